@@ -1,5 +1,6 @@
 package com.zaldelor.pad.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -265,7 +266,7 @@ public class ClothingInformationBean extends BaseBean<ClothingInformationBean> {
      * One attached item that belongs to the outer record. Unlike in the outer class, bindAliasCode
      * here is typed Object, so callers must check its runtime type before treating it as text.
      */
-    public static class AnnexListBean {
+    public static class AnnexListBean implements Serializable {
         /**
          * This selection flag starts false. Because its accessors are isChecked/setChecked, the
          * bean property name is "checked", not "isChecked".

@@ -754,4 +754,24 @@ public interface ApiStores {
     @GET("adat/sk/{cityId}.html")
     Observable<ResponseBody> loadDataByRetrofitRxjava(@Path("cityId") String cityId);
 
+    /**
+     * 绑定水洗唛编码
+     */
+    @FormUrlEncoded
+    @POST("mac/orderProductRel/bindCode")
+    Observable<StringBean> bindCode(@FieldMap Map<String, String> params);
+
+    /**
+     * 现金收款确认
+     */
+    @FormUrlEncoded
+    @POST("mac/tradePay/confirmPay")
+    Observable<BalanceBean> confirmPay(@FieldMap Map<String, String> params);
+
+    /**
+     * 合格证
+     */
+    @FormUrlEncoded
+    @POST("mac/print/conformity")
+    Observable<StrikeBean> conformity(@FieldMap Map<String, String> params);
 }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zaldelor.pad.R;
+import com.zaldelor.pad.consts.SaveParamets;
 import com.zaldelor.pad.base.BaseFragment;
 import com.zaldelor.pad.bean.SearchHistorysBean;
 import com.zaldelor.pad.bean.StringBean;
@@ -197,8 +198,9 @@ public class SerialNumberFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        // The whole pair is stored as one JSON string row.
+        // The whole pair is stored as one JSON string row; the serial is also what requests send.
         dao.addOrUpdate(mJSONObject.toString());
+        SaveParamets.setCode(_mActivity, strSerialNum);
         start(ClauseFragment.newInstance("", ""));
     }
 

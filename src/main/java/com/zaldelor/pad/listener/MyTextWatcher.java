@@ -1,0 +1,21 @@
+package com.zaldelor.pad.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * No-op TextWatcher, so callers override only the callbacks they need.
+ */
+public class MyTextWatcher implements TextWatcher {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

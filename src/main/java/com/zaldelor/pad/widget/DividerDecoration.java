@@ -1,0 +1,62 @@
+package com.zaldelor.pad.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 列表分割线，orientation为列表方向：VERTICAL的列表在每项下方画线，HORIZONTAL的列表在每项右侧画线
+ */
+
+public class DividerDecoration extends RecyclerView.ItemDecoration {
+    private Drawable mDivider;
+    private int mOrientation;
+
+    public DividerDecoration(Context context, int orientation) {
+        this.mOrientation = orientation;
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        mDivider = a.getDrawable(0);
+        a.recycle();
+    }
+
+    public void setDrawable(Drawable drawable) {
+        this.mDivider = drawable;
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (mDivider == null) {
+            return;
+        }
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (mOrientation == LinearLayoutManager.VERTICAL) {
+                int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
+                mDivider.setBounds(parent.getPaddingLeft(), top,
+                        parent.getWidth() - parent.getPaddingRight(), top + mDivider.getIntrinsicHeight());
+            } else {
+                int left = child.getRight() + params.rightMargin + Math.round(child.getTranslationX());
+                mDivider.setBounds(left, parent.getPaddingTop(),
+                        left + mDivider.getIntrinsicWidth(), parent.getHeight() - parent.getPaddingBottom());
+            }
+            mDivider.draw(c);
+        }
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (mDivider == null) {
+            outRect.set(0, 0, 0, 0);
+        } else if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
+        } else {
+            outRect.set(0, 0, mDivider.getIntrinsicWidth(), 0);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for MPAndroidChart (com.github.PhilJay, not served): the x axis, drawn along the bottom. */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        BOTTOM
+    }
+
+    private XAxisPosition mPosition = XAxisPosition.BOTTOM;
+
+    public void setPosition(XAxisPosition position) {
+        mPosition = position;
+    }
+}

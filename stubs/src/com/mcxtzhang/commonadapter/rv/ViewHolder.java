@@ -1,0 +1,32 @@
+/* Stand-in for mcxtzhang's all-base-adapter ViewHolder (not served): a RecyclerView holder that
+ * finds and caches the row's child views by id. */
+package com.mcxtzhang.commonadapter.rv;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+public class ViewHolder extends RecyclerView.ViewHolder {
+    private final SparseArray<View> mViews = new SparseArray<>();
+
+    public ViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = mViews.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            mViews.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public ViewHolder setText(int viewId, String text) {
+        TextView tv = getView(viewId);
+        tv.setText(text);
+        return this;
+    }
+}

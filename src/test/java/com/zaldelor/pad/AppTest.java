@@ -1,0 +1,78 @@
+package com.zaldelor.pad;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaldelor.pad.consts.SaveParamets;
+import com.zaldelor.pad.db.SearchHistoryDao;
+import com.zaldelor.pad.server.LaundryServer;
+import com.zaldelor.pad.utils.SpUtils;
+import com.zaldelor.pad.utils.Utils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: one server stand-in for the run, and an activated device pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** The activated machine that the server's seed knows. */
+    public static final String SERIAL = "PAD0001";
+    protected static LaundryServer server;
+
+    @Before
+    public void activatedDevice() throws Exception {
+        if (server == null) {
+            server = LaundryServer.start(0);
+        }
+        SpUtils.put(Utils.getContext(), "serverUrl", server.url());
+        SaveParamets.setCode(Utils.getContext(), SERIAL);
+        SearchHistoryDao dao = new SearchHistoryDao(Utils.getContext());
+        dao.addOrUpdate("{\"serialNum\":\"" + SERIAL + "\"}");
+        dao.addOrUpdate("clause");
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from Retrofit's io thread). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /** Every text shown under the view, in order, for reading a screen. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    public static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}

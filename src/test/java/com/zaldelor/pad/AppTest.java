@@ -1,21 +1,30 @@
 package com.zaldelor.pad;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zaldelor.pad.bean.AccountLoginBean;
+import com.zaldelor.pad.consts.Constant;
 import com.zaldelor.pad.consts.SaveParamets;
 import com.zaldelor.pad.db.SearchHistoryDao;
+import com.zaldelor.pad.retrofit.ApiStores;
+import com.zaldelor.pad.retrofit.AppClient;
 import com.zaldelor.pad.server.LaundryServer;
+import com.zaldelor.pad.ui.MainActivity;
+import com.zaldelor.pad.utils.CipherUtils;
 import com.zaldelor.pad.utils.SpUtils;
 import com.zaldelor.pad.utils.Utils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -28,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     /** The activated machine that the server's seed knows. */
     public static final String SERIAL = "PAD0001";
+    /** A worker of the seed, with the password whose md5 the seed keeps. */
+    public static final String ACCOUNT = "admin";
+    public static final String PASSWORD = "admin123";
     protected static LaundryServer server;
 
     @Before
@@ -40,6 +52,26 @@ public abstract class AppTest {
         SearchHistoryDao dao = new SearchHistoryDao(Utils.getContext());
         dao.addOrUpdate("{\"serialNum\":\"" + SERIAL + "\"}");
         dao.addOrUpdate("clause");
+    }
+
+    /**
+     * Logs the seed's worker in as SwipingCardFragment does, and opens the main frame on the
+     * station the server has checked for this machine.
+     */
+    public static MainActivity loggedInMain() {
+        Context context = Utils.getContext();
+        ApiStores api = AppClient.retrofit().create(ApiStores.class);
+        String secret = api.getToken(Constant.firstParameter(new HashMap<String, String>()))
+                .toBlocking().first().getData().getAppSecret();
+        SaveParamets.saveloginSign(context, secret);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("account", ACCOUNT);
+        params.put("password", CipherUtils.md5(CipherUtils.md5(PASSWORD) + secret));
+        AccountLoginBean login = api.login(Constant.createParameter(params)).toBlocking().first().getData();
+        SaveParamets.saveToken(context, login.getAccessToken());
+        SaveParamets.saveUseName(context, login.getWorkerInfo().getName());
+        SaveParamets.setIsLogin(true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from Retrofit's io thread). */

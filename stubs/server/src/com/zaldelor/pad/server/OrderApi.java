@@ -222,12 +222,18 @@ class OrderApi extends Api {
         st.price(g);
     }
 
+    /** The garment an annex row belongs to (a garment is its own root). */
+    private JsonObject root(JsonObject g) {
+        return i(g, "type") == 1 ? st.byId("garments", s(g, "pid")) : g;
+    }
+
     /** StockinBean for an order. */
     JsonObject stockin(JsonObject o) {
         JsonObject u = st.userOf(o);
         JsonObject card = has(u, "card") ? u.getAsJsonObject("card") : null;
         List<JsonObject> gs = st.garments(o);
-        gs.sort(Comparator.comparingInt((JsonObject g) -> i(g, "sortNo")).thenComparingInt(g -> i(g, "id")));
+        gs.sort(Comparator.comparingInt((JsonObject g) -> i(root(g), "sortNo")).thenComparingInt(g -> i(root(g), "id"))
+                .thenComparingInt(g -> i(g, "id")));
         JsonArray pro = new JsonArray();
         int no = 0;
         for (JsonObject g : gs) {

@@ -68,6 +68,12 @@ public abstract class AppTest {
         params.put("account", ACCOUNT);
         params.put("password", CipherUtils.md5(CipherUtils.md5(PASSWORD) + secret));
         AccountLoginBean login = api.login(Constant.createParameter(params)).toBlocking().first().getData();
+        SaveParamets.setStoreName(login.getFactoryInfo().getName());
+        SaveParamets.setCreateTimep("" + login.getFactoryInfo().getCreateTime());
+        SaveParamets.setRegionalDesc(login.getFactoryInfo().getRegionalDesc());
+        SaveParamets.setAddrDesc(login.getFactoryInfo().getAddrDesc());
+        SaveParamets.setMercInfo(login.getMercInfo().getName());
+        SaveParamets.setAutoPutaway(login.getShelfMode());
         SaveParamets.saveToken(context, login.getAccessToken());
         SaveParamets.saveUseName(context, login.getWorkerInfo().getName());
         SaveParamets.setIsLogin(true);

@@ -121,6 +121,7 @@ public class RecheckBean extends BaseBean<RecheckBean> implements Parcelable {
         private String businessId;
         private String productName;
         private String serviceName;
+        private String brandId;
         private String brandName;
         private String productImgCnt;
         private String picCnt;
@@ -162,6 +163,10 @@ public class RecheckBean extends BaseBean<RecheckBean> implements Parcelable {
 
         public String getServiceName() {
             return serviceName;
+        }
+
+        public String getBrandId() {
+            return brandId;
         }
 
         public String getBrandName() {

@@ -742,7 +742,7 @@ public interface ApiStores {
      */
     @FormUrlEncoded
     @POST("mac/workProductRecord/date/total/list")
-    Observable< ResponseBody> myData(@FieldMap Map<String, String> params);
+    Observable<StringBean> myData(@FieldMap Map<String, String> params);
 
     /**
      * The only GET here and the only call with a path parameter. Retrofit inserts cityId into the

@@ -14,6 +14,8 @@ import java.util.List;
 import static com.zaldelor.pad.server.J.*;
 
 abstract class Api {
+    static final String[] COUNT = {"未核对", "已核对", "缺失"};
+
     final LaundryServer srv;
     final State st;
 
@@ -114,5 +116,17 @@ abstract class Api {
                     "statusWorkName", s(k, "statusWorkName"), "tranNum", 0));
         }
         return a;
+    }
+
+    /** A ProductBatchInBean row; status, isFactoryStatus and factoryStatus carry the count c (0/1/2 as COUNT). */
+    JsonObject item(JsonObject g, int c) {
+        JsonObject o = st.orderOf(g);
+        JsonObject u = st.userOf(o);
+        return o("id", s(g, "id"), "orderProId", s(g, "id"), "inId", s(g, "inId"), "outId", s(g, "outId"), "orderId", s(o, "id"),
+                "orderNo", s(o, "orderNo"), "orderProType", i(g, "type"), "productName", s(g, "productName"),
+                "serviceName", s(g, "serviceName"), "scanCode", s(g, "scanCode"), "bindCode", s(g, "bindCode"),
+                "subtotal", i(g, "subtotal"), "createTime", l(g, "createTime"), "storeName", st.storeName(s(o, "storeId")),
+                "userId", i(u, "id"), "userName", s(u, "name"), "userPhone", s(u, "phone"), "status", c, "statusText", COUNT[c],
+                "isFactoryStatus", c, "factoryStatus", c, "factoryStatusText", COUNT[c], "proStatusText", s(g, "statusText"));
     }
 }

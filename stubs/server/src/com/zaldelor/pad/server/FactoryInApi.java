@@ -11,10 +11,8 @@ import java.util.List;
 
 import static com.zaldelor.pad.server.J.*;
 
-/** A garment's inCount: 0 not checked, 1 counted in (it is then in the factory), 2 missing. */
+/** A garment's inCount: 0 not checked, 1 counted in (it is then in the factory), 2 missing (see Api.item). */
 class FactoryInApi extends Api {
-    static final String[] COUNT = {"未核对", "已核对", "缺失"};
-
     FactoryInApi(LaundryServer srv) {
         super(srv);
         srv.on("mac/orderProductBatchIn/receiveFactory", r -> batchView(batch(r, "batchCode", "code")));
@@ -140,19 +138,10 @@ class FactoryInApi extends Api {
         return head(v, s(b, "storeId"), st.where("garments", "inId", i(b, "id")));
     }
 
-    /** ProductBatchInBean rows; status and isFactoryStatus both carry inCount. */
     JsonArray items(List<JsonObject> gs) {
         JsonArray a = new JsonArray();
         for (JsonObject g : gs) {
-            JsonObject o = st.orderOf(g);
-            JsonObject u = st.userOf(o);
-            int c = i(g, "inCount");
-            a.add(o("id", s(g, "id"), "orderProId", s(g, "id"), "inId", s(g, "inId"), "orderId", s(o, "id"),
-                    "orderNo", s(o, "orderNo"), "orderProType", i(g, "type"), "productName", s(g, "productName"),
-                    "serviceName", s(g, "serviceName"), "scanCode", s(g, "scanCode"), "bindCode", s(g, "bindCode"),
-                    "subtotal", i(g, "subtotal"), "createTime", l(g, "createTime"), "storeName", st.storeName(s(o, "storeId")),
-                    "userId", i(u, "id"), "userName", s(u, "name"), "userPhone", s(u, "phone"), "status", c, "statusText", COUNT[c],
-                    "isFactoryStatus", c, "proStatusText", s(g, "statusText")));
+            a.add(item(g, i(g, "inCount")));
         }
         return a;
     }

@@ -224,20 +224,12 @@ class FactoryOutApi extends Api {
         return v;
     }
 
-    /** ProductBatchInBean rows of an out batch; factoryStatus carries outCount. */
     private JsonArray items(JsonObject b) {
         JsonArray a = new JsonArray();
         for (JsonObject g : st.where("garments", "outId", i(b, "id"))) {
-            JsonObject o = st.orderOf(g);
-            JsonObject u = st.userOf(o);
-            int c = i(g, "outCount");
-            a.add(o("id", s(g, "id"), "orderProId", s(g, "id"), "outId", s(b, "id"), "orderId", s(o, "id"),
-                    "orderNo", s(o, "orderNo"), "orderProType", i(g, "type"), "productName", s(g, "productName"),
-                    "serviceName", s(g, "serviceName"), "scanCode", s(g, "scanCode"), "bindCode", s(g, "bindCode"),
-                    "subtotal", i(g, "subtotal"), "storeName", st.storeName(s(o, "storeId")), "userId", i(u, "id"),
-                    "userName", s(u, "name"), "userPhone", s(u, "phone"), "factoryStatus", c, "factoryStatusText",
-                    FactoryInApi.COUNT[c], "status", c, "statusText", FactoryInApi.COUNT[c], "isFinish", i(b, "status") >= 2,
-                    "proStatusText", s(g, "statusText")));
+            JsonObject v = item(g, i(g, "outCount"));
+            v.addProperty("isFinish", i(b, "status") >= 2);
+            a.add(v);
         }
         return a;
     }

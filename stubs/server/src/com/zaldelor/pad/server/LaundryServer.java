@@ -75,6 +75,14 @@ public class LaundryServer {
             }
         }
 
+        public double num(String k) {
+            try {
+                return Double.parseDouble(need(k));
+            } catch (NumberFormatException e) {
+                throw new Fail(400, "参数错误" + k);
+            }
+        }
+
         public int kindId() {
             return J.i(machine, "kindId");
         }

@@ -14,7 +14,6 @@ import java.util.List;
 import static com.zaldelor.pad.server.J.*;
 
 class MemberApi extends Api {
-    static final String[] SEX = {"未知", "男", "女"};
     private static final List<String> PROTOCOL = Arrays.asList("accessToken", "sign", "serialNum", "timestamp", "appSecret");
 
     MemberApi(LaundryServer srv) {
@@ -128,7 +127,7 @@ class MemberApi extends Api {
             JsonObject c = u.getAsJsonObject("card");
             JsonObject lv = st.level(u);
             int disc = st.discount(u);
-            card = o("no", s(c, "no"), "isBinding", b(c, "isBinding"), "rfidNo", s(c, "rfidNo"), "status", s(c, "status"),
+            card = o("no", s(c, "no"), "isBinding", b(c, "isBinding") ? 1 : 0, "rfidNo", s(c, "rfidNo"), "status", s(c, "status"),
                     "info", o("id", i(lv, "id"), "name", s(lv, "name"), "level", i(lv, "id"),
                             "discount", disc == 100 ? "无折扣" : disc / 10.0 + "折"));
         }
@@ -142,9 +141,9 @@ class MemberApi extends Api {
             coupons += i(couponView(c, null), "enableUse");
         }
         JsonObject g = st.byId("groups", s(u, "groupId"));
-        return o("info", o("id", s(u, "id"), "name", s(u, "name"), "phone", s(u, "phone"), "sex", SEX[i(u, "sex")],
+        return o("info", o("id", s(u, "id"), "name", s(u, "name"), "phone", s(u, "phone"), "sex", i(u, "sex"),
                         "headimgPath", s(u, "headimgPath"), "wxNickname", s(u, "wxNickname"), "wxId", i(u, "wxId"),
-                        "subscribe", b(u, "subscribe"), "verifyPhone", i(u, "verifyPhone"), "verifyAndriod", 0, "verifyIos", 0),
+                        "subscribe", b(u, "subscribe") ? 1 : 0, "verifyPhone", i(u, "verifyPhone"), "verifyAndriod", 0, "verifyIos", 0),
                 "card", card,
                 "ext", o("balance", i(u, "balance"), "point", i(u, "point"), "birthday", s(u, "birthday")),
                 "group", g == null ? null : o("id", i(g, "id"), "name", s(g, "name")),

@@ -40,10 +40,11 @@ class OrderApi extends Api {
         });
         srv.on("mac/factoryStockIn/add", r -> {
             JsonObject o = unpaid(r, "orderId");
-            JsonObject g = st.add("garments", o("orderId", i(o, "id"), "userId", i(o, "userId"), "type", 0, "count", 1,
-                    "createBy", i(r.worker, "id"), "createTime", st.now(), "hasRefund", 0, "inCount", 0, "outCount", 0));
-            g.addProperty("scanCode", State.code("3", i(g, "id"), 7));
+            JsonObject g = o("orderId", i(o, "id"), "userId", i(o, "userId"), "type", 0, "count", 1,
+                    "createBy", i(r.worker, "id"), "createTime", st.now(), "hasRefund", 0, "inCount", 0, "outCount", 0);
             fill(r, g, o);
+            g = st.add("garments", g);
+            g.addProperty("scanCode", State.code("3", i(g, "id"), 7));
             st.setStatus(g, 1, r.worker, r.kindId(), "收衣入库");
             annexes(g, r);
             return null;
@@ -193,6 +194,12 @@ class OrderApi extends Api {
             throw new Fail(400, "该衣物没有此服务");
         }
         JsonObject sv = cat("services", sid);
+        double count = r.has("count") ? r.num("count") : d(g, "count");
+        double sortNo = r.has("sortNo") ? r.num("sortNo") : d(g, "sortNo");
+        Double chg = r.has("chgSubtotal") ? r.num("chgSubtotal") : null;
+        if (r.has("businessId")) {
+            g.addProperty("businessId", (int) r.num("businessId"));
+        }
         g.addProperty("productId", i(p, "id"));
         g.addProperty("productName", s(p, "name"));
         g.addProperty("proTypeId", i(p, "typeId"));
@@ -203,22 +210,15 @@ class OrderApi extends Api {
         g.addProperty("serviceName", r.has("serviceName") ? r.s("serviceName") : s(sv, "name"));
         g.addProperty("serviceAmt", price.get(1).getAsInt());
         g.addProperty("discount", i(p, "discount") == 1 ? st.discount(st.userOf(o)) : 100);
-        if (r.has("businessId")) {
-            g.addProperty("businessId", r.i("businessId"));
-        }
+        g.addProperty("count", count);
+        g.addProperty("sortNo", (int) sortNo);
+        g.add("chgSubtotal", chg == null ? null : t((int) Math.round(chg)));
         for (String k : new String[]{"mercBusinessId", "businessName", "brandId", "brandName", "colorDesc",
                 "flawDesc", "effectDesc", "annexDesc", "addServiceDesc", "remark"}) {
             if (r.p.containsKey(k)) {
                 g.addProperty(k, r.s(k));
             }
         }
-        if (r.has("count")) {
-            g.addProperty("count", Double.parseDouble(r.s("count")));
-        }
-        if (r.has("sortNo")) {
-            g.addProperty("sortNo", r.i("sortNo"));
-        }
-        g.add("chgSubtotal", r.has("chgSubtotal") ? t(r.i("chgSubtotal")) : null);
         st.price(g);
     }
 

@@ -170,29 +170,38 @@ class QueryApi extends Api {
                 "tranText", "", "showWxProPrice", "1", "annexList", annexes);
     }
 
-    /** Per day over [startDate, endDate]: garments the signed-in worker handled (status records) and their value. */
+    /**
+     * The signed-in worker's garment operations (status records) over [startDate, endDate], as
+     * JSON text (StringBean data): {"list": one {"name": day, "amt"} per day (the chart),
+     * "totals": one {"name": status, "amt"} per status set (the six rows)}.
+     */
     private Object myData(Req r) {
         ZoneId zone = ZoneId.systemDefault();
         LocalDate from = LocalDate.parse(r.need("startDate").substring(0, 10));
         LocalDate to = LocalDate.parse(r.need("endDate").substring(0, 10));
-        TreeMap<LocalDate, int[]> days = new TreeMap<>();
+        TreeMap<LocalDate, Integer> days = new TreeMap<>();
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
-            days.put(d, new int[2]);
+            days.put(d, 0);
         }
+        int[] byStatus = new int[State.STATUS.length];
         for (JsonObject g : st.list("garments")) {
             for (JsonElement e : has(g, "history") ? g.getAsJsonArray("history") : new JsonArray()) {
                 JsonObject h = e.getAsJsonObject();
-                int[] day = days.get(Instant.ofEpochMilli(l(h, "createTime")).atZone(zone).toLocalDate());
-                if (day != null && eq(h, "createBy", s(r.worker, "id"))) {
-                    day[0]++;
-                    day[1] += i(g, "subtotal");
+                LocalDate day = Instant.ofEpochMilli(l(h, "createTime")).atZone(zone).toLocalDate();
+                if (days.containsKey(day) && eq(h, "createBy", s(r.worker, "id"))) {
+                    days.put(day, days.get(day) + 1);
+                    byStatus[i(h, "statusVal")]++;
                 }
             }
         }
-        JsonArray a = new JsonArray();
+        JsonArray list = new JsonArray();
         for (LocalDate d : days.keySet()) {
-            a.add(o("date", d.toString(), "count", days.get(d)[0], "amount", days.get(d)[1]));
+            list.add(o("name", d.toString(), "amt", days.get(d)));
         }
-        return a;
+        JsonArray totals = new JsonArray();
+        for (int v = 1; v < State.STATUS.length; v++) {
+            totals.add(o("name", State.STATUS[v], "amt", byStatus[v]));
+        }
+        return o("list", list, "totals", totals).toString();
     }
 }

@@ -21,6 +21,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.gson.reflect.TypeToken;
 import com.zaldelor.pad.R;
 import com.zaldelor.pad.adapter.MyDataClothingAdapter;
 import com.zaldelor.pad.base.BaseFragment;
@@ -30,6 +31,7 @@ import com.zaldelor.pad.consts.SaveParamets;
 import com.zaldelor.pad.retrofit.ApiCallback;
 import com.zaldelor.pad.ui.leaveFactory.MyMarkerView;
 import com.zaldelor.pad.utils.DateUtils;
+import com.zaldelor.pad.utils.GsonUtil;
 import com.zaldelor.pad.utils.Utils;
 import com.zaldelor.pad.widget.DividerDecoration;
 import com.zaldelor.pad.widget.XValueFormatter;
@@ -38,10 +40,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One page of the data tab. The "type" argument, "1" to "6", picks how far back from now the date
- * range reaches, and the chart is filled with generated points.
+ * range reaches; the server's figures fill the chart (per day) and the six rows (per status).
  */
 public class MyDataFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
@@ -55,6 +58,7 @@ public class MyDataFragment extends BaseFragment {
     RecyclerView recyclerView;
     private String type;
     private String mParam2;
+    private MyDataClothingAdapter madapter;
 
     public MyDataFragment() {
         // Required empty public constructor
@@ -130,6 +134,7 @@ public class MyDataFragment extends BaseFragment {
             default:
                 break;
         }
+        myData(type, DateUtils.formatDataTime(calendar.getTime()), DateUtils.formatDataTime(currentTime));
     }
 
     //洗涤信息如数据
@@ -144,6 +149,12 @@ public class MyDataFragment extends BaseFragment {
             @Override
             public void onSuccess(StringBean model) {
                 if (model.getHttpCode() == 200) {
+                    // data is JSON text: {"list": one {name, amt} per day, "totals": one per status}
+                    Map<String, List<StringBean>> figures = GsonUtil.getInstance().fromJson(model.getData(),
+                            new TypeToken<Map<String, List<StringBean>>>() {
+                            }.getType());
+                    setData(figures.get("list"));
+                    madapter.setDatas(figures.get("totals"));
                 }
             }
 
@@ -162,15 +173,15 @@ public class MyDataFragment extends BaseFragment {
     @Override
     protected void initView() {
         // Six empty strings give the adapter six rows to show.
-        List<String> mData = new ArrayList<>();
+        List<StringBean> mData = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            mData.add("");
+            mData.add(new StringBean());
         }
         Calendar calendar = Calendar.getInstance();
         showChart(chart);
         initLinearRecyclerView(recyclerView);
         recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1));
-        MyDataClothingAdapter madapter = new MyDataClothingAdapter(_mActivity, mData);
+        madapter = new MyDataClothingAdapter(_mActivity, mData);
         recyclerView.setAdapter(madapter);
     }
 
@@ -226,8 +237,6 @@ public class MyDataFragment extends BaseFragment {
         chart.animateY(3000);
         lineChart.animateX(2500);
 
-        setData(100);
-
     }
 
     private void showPopWindom(LineChart lineChart) {
@@ -255,21 +264,15 @@ public class MyDataFragment extends BaseFragment {
     }
 
     /**
-     * Builds seven points. The first is always 100, and the rest are random in [3, range + 3);
-     * with range 100 they fall between 3 and just under 103. The x values are 1000 apart.
+     * One point per day of the range: x is the day's index, y its count, and the marker shows
+     * the count, e.g. "18568件".
      */
-    private void setData(float range) {
+    private void setData(List<StringBean> days) {
 
         ArrayList<Entry> values = new ArrayList<>();
 
-        for (int i = 0; i < 7; i++) {
-            float val;
-            if (i == 0) {
-                val = 100;
-            } else {
-                val = (float) (Math.random() * range) + 3;
-            }
-            values.add(new Entry(1502615052 + i * 1000, val, null, "18568件"));
+        for (int i = 0; i < days.size(); i++) {
+            values.add(new Entry(i, days.get(i).getAmt(), null, days.get(i).getAmt() + "件"));
         }
 
 

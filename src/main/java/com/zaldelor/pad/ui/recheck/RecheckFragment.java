@@ -359,7 +359,7 @@ public class RecheckFragment extends MvpFragment<RecheckPesenter> implements Rec
 
         mId = mProListBean.getId();
         strbrandName = mProListBean.getBrandName();
-        strbrandId = mProListBean.getId();
+        strbrandId = mProListBean.getBrandId();
         strolorDesc = mProListBean.getColorDesc();
         streffectDesc = mProListBean.getEffectDesc();
         strflawDesc = mProListBean.getFlawDesc();

@@ -19,11 +19,16 @@ import com.zaldelor.pad.utils.CipherUtils;
 import com.zaldelor.pad.utils.SpUtils;
 import com.zaldelor.pad.utils.Utils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -41,9 +46,15 @@ public abstract class AppTest {
     public static final String ACCOUNT = "admin";
     public static final String PASSWORD = "admin123";
     protected static LaundryServer server;
+    /** The main frame loggedInMain opened; closed after the test so its screens leave the event bus. */
+    private static ActivityController<MainActivity> opened;
 
     @Before
     public void activatedDevice() throws Exception {
+        // ButterKnife re-enables clicks by a post that a test's end discards: let clicks through again.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         if (server == null) {
             server = LaundryServer.start(0);
         }
@@ -77,7 +88,16 @@ public abstract class AppTest {
         SaveParamets.saveToken(context, login.getAccessToken());
         SaveParamets.saveUseName(context, login.getWorkerInfo().getName());
         SaveParamets.setIsLogin(true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        opened = Robolectric.buildActivity(MainActivity.class).setup();
+        return opened.get();
+    }
+
+    @After
+    public void closeMain() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive from Retrofit's io thread). */

@@ -115,7 +115,7 @@ public class StockinAdapter extends CommonAdapter<StockinBean.ProListBean> {
         }
         // The amount shown is unit service amount times count. For example, 12.5 and 2 give 25,
         // prefixed with the service name and "  : " when there is a name.
-        serviceAmt.setText(name + "" + DecimalUtil.multiply(CheckUtils.isEmptyNumber(dataBean.getServiceAmt()), CheckUtils.isEmptyNumber(dataBean.getCount())));
+        serviceAmt.setText(name + "" + DecimalUtil.multiply(CheckUtils.isEmptyNumber(dataBean.getServiceAmt()), dataBean.getCount() + ""));
         saleAmt.setText("折后：" + CheckUtils.isEmptyNumber(dataBean.getSaleAmt()));
         addsrvAmt.setText("附加：" + CheckUtils.isEmptyNumber(dataBean.getAddsrvAmt()));
         subtotal.setText("" + CheckUtils.isEmptyNumber(dataBean.getSubtotal()));

@@ -288,7 +288,7 @@ public class StockinBean extends BaseBean<StockinBean> implements Serializable {
         }
 
         public int getPaymentPrice() {
-            return modifyPrice;
+            return paymentPrice;
         }
 
         public void setPaymentPrice(int paymentPrice) {

@@ -377,14 +377,14 @@ public interface ApiStores {
      * 批量出厂列表
      */
     @FormUrlEncoded
-    @POST("mac/orderProductBatchOut/list ")
+    @POST("mac/orderProductBatchOut/list")
     Observable<BatchlTabBean> BatchOutlist(@FieldMap Map<String, String> params);
 
     /**
      * 清除批量出厂扫码记录
      */
     @FormUrlEncoded
-    @POST("mac/orderProductBatchOut/delete ")
+    @POST("mac/orderProductBatchOut/delete")
     Observable<BatchlTabBean> batchOutdelete(@FieldMap Map<String, String> params);
 
     /**

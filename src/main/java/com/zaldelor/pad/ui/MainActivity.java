@@ -32,7 +32,7 @@ import com.zaldelor.pad.listener.MyOnItemClickListener;
 import com.zaldelor.pad.presenter.HomePesenter;
 import com.zaldelor.pad.ui.clothingQuery.QueryMainFragment;
 import com.zaldelor.pad.ui.enterFactory.StartFactoryFragment;
-import com.zaldelor.pad.ui.leaveFactory.FactoryTabFragment;
+import com.zaldelor.pad.ui.leaveFactory.LeaveFactoryFragment;
 import com.zaldelor.pad.ui.myData.MyDataTabFragment;
 import com.zaldelor.pad.ui.orders.CreateOrdersFragment;
 import com.zaldelor.pad.ui.packPackag.packPackagFragment;
@@ -157,6 +157,18 @@ public class MainActivity extends BaseActivity implements HomeView {
     }
 
     /**
+     * The work screen is not on the back stack: back closes an open page, and only then leaves.
+     */
+    @Override
+    public void onBackPressedSupport() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            pop();
+        } else {
+            super.onBackPressedSupport();
+        }
+    }
+
+    /**
      * Closes the open pages and shows the work screen of the station saved by StationAdapter.
      */
     private void showStation() {
@@ -190,7 +202,7 @@ public class MainActivity extends BaseActivity implements HomeView {
             case 4:
                 return StartFactoryFragment.newInstance("", "");
             case 5:
-                return FactoryTabFragment.newInstance("", "");
+                return LeaveFactoryFragment.newInstance(null, "");
             case 6:
                 return RecheckFragment.newInstance("", "");
             case 7:
@@ -202,7 +214,8 @@ public class MainActivity extends BaseActivity implements HomeView {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    // Queued: StationAdapter posts while the station list binds, and showStation closes that list.
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
     public void onEvent(MainEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         switch (MainEvent.getMessage()) {

@@ -1,6 +1,7 @@
 package com.zaldelor.pad.packing;
 
 import android.content.Context;
+import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbInterface;
@@ -111,7 +112,7 @@ public abstract class PackingBase extends AppTest {
         UsbConfiguration config = new UsbConfiguration(1, "c", 0, 0);
         config.setInterfaces(new Parcelable[]{new UsbInterface(0, 0, "i", 7, 1, 2)});
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/0" + vendor % 100 + product, vendor, product, 0, 0, 0,
-                "m", "p", "1", new UsbConfiguration[]{config}, null, false, false, false, false, false).build(null);
+                "m", "p", "1", new UsbConfiguration[]{config}, "1", false, false, false, false, false).build(new IUsbSerialReader.Default());
         shadowOf(usb()).addOrUpdateUsbDevice(device, true);
         return device;
     }

@@ -43,14 +43,17 @@ public class RecheckTest extends PackingBase {
         img.addProperty("orderProId", g.get("id").getAsInt());
         img.addProperty("cameraImg", "http://img.laundry-cloud.example/p/r1.jpg");
         server.state().add("images", img);
+        g.addProperty("brandId", "4");
+        g.addProperty("brandName", "耐克");
 
         scan(recheck, code(order, 0));
         waitFor(() -> screen(main).contains("衬衫"));
         assertEquals(3, g.get("statusVal").getAsInt());
         assertTrue(screen(main).contains("洗涤中"));
 
-        edit(recheck, R.id.brandName_btn, R.id.brandName, 1);
         edit(recheck, R.id.colorDesc_btn, R.id.colorDesc, 4);
+        assertEquals("4", g.get("brandId").getAsString());
+        edit(recheck, R.id.brandName_btn, R.id.brandName, 1);
         edit(recheck, R.id.flawDesc_btn, R.id.flawDesc, 1);
         edit(recheck, R.id.effectDesc_btn, R.id.effectDesc, 2);
         edit(recheck, R.id.annexDesc_btn, R.id.annexDesc, 1);

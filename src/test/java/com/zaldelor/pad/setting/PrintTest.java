@@ -40,7 +40,9 @@ public class PrintTest extends AppTest {
     /** A device of class 0 whose first interface has the given class (7 printer, 8 mass storage). */
     private static UsbDevice attach(int vendor, int product, int interfaceClass) {
         UsbConfiguration config = new UsbConfiguration(1, "c", 0, 0);
-        config.setInterfaces(new Parcelable[]{new UsbInterface(0, 0, "i", interfaceClass, 1, 2)});
+        UsbInterface anInterface = new UsbInterface(0, 0, "i", interfaceClass, 1, 2);
+        anInterface.setEndpoints(new Parcelable[0]);
+        config.setInterfaces(new Parcelable[]{anInterface});
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/00" + next++, vendor, product, 0, 0, 0,
                 "m", "p", "1", new UsbConfiguration[]{config}, "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
                     @Override
@@ -53,7 +55,7 @@ public class PrintTest extends AppTest {
     }
 
     @Test
-    public void printTabListsAttachedPrinters() {
+    public void printTabListsAttachedPrinters() throws Exception {
         MainActivity main = loggedInMain();
         SettingFragment setting = SettingTest.openSettings(main);
         SettingTest.tab(main, R.id.print_receipt_btn);

@@ -36,18 +36,17 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingTest extends AppTest {
 
     /** Taps the setting icon (second home icon) and returns the page it opened. */
-    static SettingFragment openSettings(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView h = main.findViewById(R.id.home_recycler);
-        System.out.println("DBG " + h.getWidth() + "x" + h.getHeight() + " items=" + h.getAdapter().getItemCount() + " kids=" + h.getChildCount() + " lm=" + h.getLayoutManager() + " attached=" + h.isAttachedToWindow() + " root=" + main.getWindow().getDecorView().getHeight());
-        ((RecyclerView) main.findViewById(R.id.home_recycler)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    static SettingFragment openSettings(final MainActivity main) throws Exception {
+        // The work screen of the station arrives with the station list and closes open pages.
+        waitFor(() -> ((TextView) main.findViewById(R.id.station_txt)).length() > 0);
+        click(((RecyclerView) main.findViewById(R.id.home_recycler)).getChildAt(1));
         return (SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.fame_layout);
     }
 
@@ -61,7 +60,11 @@ public class SettingTest extends AppTest {
     }
 
     static void tab(MainActivity main, int id) {
-        main.findViewById(id).performClick();
+        click(main.findViewById(id));
+    }
+
+    static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -76,7 +79,7 @@ public class SettingTest extends AppTest {
     }
 
     @Test
-    public void settingIconOpensEveryTab() {
+    public void settingIconOpensEveryTab() throws Exception {
         MainActivity main = loggedInMain();
         SettingFragment setting = openSettings(main);
         String factory = texts(page(setting, FactoryInformationFragment.class).getView());
@@ -97,14 +100,18 @@ public class SettingTest extends AppTest {
 
     @Test
     public void choosingAnotherStationChangesItEverywhere() throws Exception {
-        final MainActivity main = loggedInMain();
-        final TextView stationTxt = main.findViewById(R.id.station_txt);
-        waitFor(() -> "收衣开单".equals(stationTxt.getText().toString()));
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fame_layout) instanceof CreateOrdersFragment);
         JsonObject machine = server.state().find("machines", "serialNum", SERIAL);
+        int kindId = machine.get("kindId").getAsInt();
+        machine.addProperty("kindId", 1);
         try {
+            final MainActivity main = loggedInMain();
+            final TextView stationTxt = main.findViewById(R.id.station_txt);
+            waitFor(() -> "收衣开单".equals(stationTxt.getText().toString()));
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fame_layout) instanceof CreateOrdersFragment);
             final RecyclerView list = openStationList(main);
             assertEquals(View.VISIBLE, row(list, "收衣开单").findViewById(R.id.hook).getVisibility());
+            click(row(list, "收衣开单"));
+            assertEquals(1, machine.get("kindId").getAsInt());
             row(list, "衣物查询").performClick();
             waitFor(() -> "衣物查询".equals(stationTxt.getText().toString()));
             assertEquals(3, machine.get("kindId").getAsInt());
@@ -114,7 +121,7 @@ public class SettingTest extends AppTest {
             assertEquals(View.VISIBLE, row(again, "衣物查询").findViewById(R.id.hook).getVisibility());
             assertEquals(View.GONE, row(again, "收衣开单").findViewById(R.id.hook).getVisibility());
         } finally {
-            machine.addProperty("kindId", 1);
+            machine.addProperty("kindId", kindId);
         }
     }
 
@@ -127,7 +134,7 @@ public class SettingTest extends AppTest {
     }
 
     @Test
-    public void aboutShowsTheDeviceAndItsSerial() {
+    public void aboutShowsTheDeviceAndItsSerial() throws Exception {
         MainActivity main = loggedInMain();
         SettingFragment setting = openSettings(main);
         tab(main, R.id.about_btn);
@@ -137,7 +144,7 @@ public class SettingTest extends AppTest {
     }
 
     @Test
-    public void upgradeAsksTheServiceAndShowsANewerVersion() {
+    public void upgradeAsksTheServiceAndShowsANewerVersion() throws Exception {
         MainActivity main = loggedInMain();
         SettingFragment setting = openSettings(main);
         int checks = Beta.checks;
@@ -158,7 +165,7 @@ public class SettingTest extends AppTest {
             assertTrue(shown, shown.contains("2.0 新版") && shown.contains("12.3MB") && shown.contains("修复打印")
                     && !shown.contains("已是最新版本"));
             checks = Beta.checks;
-            version.findViewById(R.id.versions).performClick();
+            click(version.findViewById(R.id.versions));
             assertEquals(checks + 1, Beta.checks);
         } finally {
             Beta.published = null;
@@ -166,8 +173,10 @@ public class SettingTest extends AppTest {
     }
 
     @Test
-    public void careLabelChoiceIsReadByTheStockinList() {
-        MainActivity main = loggedInMain();
+    public void careLabelChoiceIsReadByTheStockinList() throws Exception {
+        final MainActivity main = loggedInMain();
+        waitFor(() -> ((TextView) main.findViewById(R.id.station_txt)).length() > 0);
+        Fragment work = main.getSupportFragmentManager().findFragmentById(R.id.fame_layout);
         SettingFragment setting = openSettings(main);
         tab(main, R.id.setting_parameter);
         View label = page(setting, ParameterFragment.class).getView();
@@ -181,6 +190,9 @@ public class SettingTest extends AppTest {
         item = stockinRow(main);
         assertEquals(View.GONE, item.findViewById(R.id.bing_code_btn).getVisibility());
         assertEquals(View.VISIBLE, item.findViewById(R.id.stockin_list_item_marking_bt).getVisibility());
+        // Its back button leaves the settings for the work screen.
+        click(label.findViewById(R.id.back_tv));
+        assertSame(work, main.getSupportFragmentManager().findFragmentById(R.id.fame_layout));
     }
 
     /** One row of the stock-in list with its mark buttons on, as StockinFragment shows it after stock-in. */

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zaldelor.pad.AppTest;
 import com.zaldelor.pad.R;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -57,17 +59,17 @@ public class WifiTest extends AppTest {
     public void wifiPageSwitchesListsAndJoins() throws Exception {
         ShadowWifiManager shadow = shadowOf(wifi());
         wifi().setWifiEnabled(true);
-        shadow.setScanResults(Arrays.asList(
+        shadow.setScanResults(new ArrayList<>(Arrays.asList(
                 ShadowScanResult.newInstance("Home", "00:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -40, 2412),
                 ShadowScanResult.newInstance("Guest", "00:00:00:00:00:02", "[ESS]", -75, 2437),
-                ShadowScanResult.newInstance("Office", "00:00:00:00:00:03", "[WPA2-PSK-CCMP][ESS]", -55, 5180)));
+                ShadowScanResult.newInstance("Office", "00:00:00:00:00:03", "[WPA2-PSK-CCMP][ESS]", -55, 5180))));
         WifiInfo home = ShadowWifiInfo.newInstance();
         shadowOf(home).setSSID("Home");
         shadowOf(home).setNetworkId(1);
         shadow.setConnectionInfo(home);
-        MainActivity main = loggedInMain();
-        main.findViewById(R.id.wifi).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        final MainActivity main = loggedInMain();
+        waitFor(() -> ((TextView) main.findViewById(R.id.station_txt)).length() > 0);
+        SettingTest.click(main.findViewById(R.id.wifi));
         final WifiListFragment page = SettingTest.page((SettingFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.fame_layout), WifiListFragment.class);
         View view = page.getView();
@@ -77,30 +79,29 @@ public class WifiTest extends AppTest {
         assertTrue(texts(view.findViewById(R.id.link_wif_layout)).contains("Home"));
 
         SwitchButton switchBtn = view.findViewById(R.id.switch_btn);
-        view.findViewById(R.id.switch_layout).performClick();
+        SettingTest.click(view.findViewById(R.id.switch_layout));
         assertFalse(wifi().isWifiEnabled());
         assertFalse(switchBtn.isSwitchOpen());
         assertEquals(View.GONE, list.getVisibility());
-        view.findViewById(R.id.switch_layout).performClick();
+        SettingTest.click(view.findViewById(R.id.switch_layout));
         assertTrue(wifi().isWifiEnabled());
         assertTrue(switchBtn.isSwitchOpen());
         waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 2);
 
         // A secured network asks for its password, at least 8 characters.
-        SettingTest.row(list, "Office").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingTest.click(SettingTest.row(list, "Office"));
         WifiPassDialogFragment dialog = (WifiPassDialogFragment) page.getChildFragmentManager()
                 .findFragmentByTag(WifiPassDialogFragment.class.getName());
         ((EditText) dialog.getView().findViewById(R.id.edit_name_et)).setText("1234567");
-        dialog.getView().findViewById(R.id.edit_name_submit).performClick();
+        SettingTest.click(dialog.getView().findViewById(R.id.edit_name_submit));
         assertEquals("密码最少8位", ShadowToast.getTextOfLatestToast());
         assertNull(saved("Office"));
         ((EditText) dialog.getView().findViewById(R.id.edit_name_et)).setText("12345678");
-        dialog.getView().findViewById(R.id.edit_name_submit).performClick();
+        SettingTest.click(dialog.getView().findViewById(R.id.edit_name_submit));
         waitFor(() -> saved("Office") != null);
         assertEquals("\"12345678\"", saved("Office").preSharedKey);
         // An open one connects at once.
-        SettingTest.row(list, "Guest").performClick();
+        SettingTest.click(SettingTest.row(list, "Guest"));
         waitFor(() -> saved("Guest") != null);
         assertTrue(saved("Guest").allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
         assertEquals(saved("Guest").networkId, (int) shadow.getLastEnabledNetwork().first);
@@ -126,7 +127,7 @@ public class WifiTest extends AppTest {
             dialog.show(main.getSupportFragmentManager(), "pass" + i);
             shadowOf(Looper.getMainLooper()).idle();
             ((EditText) dialog.getView().findViewById(R.id.edit_name_et)).setText(" secret99 ");
-            dialog.getView().findViewById(R.id.edit_name_submit).performClick();
+            SettingTest.click(dialog.getView().findViewById(R.id.edit_name_submit));
             assertEquals(caps[i], types[i], got.get("param3"));
             assertEquals("Net" + i, got.get("param1"));
             assertEquals("secret99", got.get("param2"));

@@ -1,7 +1,9 @@
 package com.zaldelor.pad.start;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
@@ -20,11 +22,14 @@ import com.zaldelor.pad.ui.SwipingCardFragment;
 import com.zaldelor.pad.ui.splash.SplashActivity;
 import com.zaldelor.pad.utils.Utils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -37,6 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
     private ActivityController<LoginActivity> login;
+
+    @Before
+    public void ownEventBus() {
+        // Screens other tests left open stay subscribed to the default bus and would take the card reads.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     @After
     public void closeLogin() {
@@ -51,7 +62,7 @@ public class LoginTest extends AppTest {
         return login.get();
     }
 
-    private static String started(android.app.Activity activity) {
+    private static String started(Activity activity) {
         Intent next = shadowOf(activity).peekNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -99,8 +110,9 @@ public class LoginTest extends AppTest {
 
     @Test
     public void cardLoginRefusesUnknownCardAndLogsTheWorkerIn() throws Exception {
-        UsbDevice reader = new UsbDevice.Builder("/dev/bus/usb/001/002", 1285, 20560, 0, 0, 0, "SUNMI",
-                "reader", "1.0", new UsbConfiguration[0], null, false, false, false, false, false).build(null);
+        UsbDevice reader = new UsbDevice.Builder("/dev/bus/usb/001/002", 1285, 20560, 0, 0, 0, "SUNMI", "reader",
+                "1.0", new UsbConfiguration[0], null, false, false, false, false, false)
+                .build(new IUsbSerialReader.Default());
         UsbManager usb = (UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE);
         shadowOf(usb).addOrUpdateUsbDevice(reader, true);
         SaveParamets.saveUseName(Utils.getContext(), "");
@@ -115,7 +127,6 @@ public class LoginTest extends AppTest {
         waitFor(() -> started(activity) != null);
         assertEquals(MainActivity.class.getName(), started(activity));
         assertEquals("张伟", SaveParamets.getSaveUseName(Utils.getContext()));
-        shadowOf(usb).removeUsbDevice(reader);
     }
 
     @Test

@@ -1,5 +1,14 @@
 package com.zaldelor.pad.stockin;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,15 +29,36 @@ import com.zaldelor.pad.ui.MainActivity;
 import com.zaldelor.pad.ui.stokin.StockinFragment;
 import com.zaldelor.pad.utils.Utils;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The stock-in station opened from login, and fresh orders of the seed's customers. */
+/** The stock-in station opened from login, fresh orders and customers, printers on USB. */
 public abstract class StockinBase extends AppTest {
     MainActivity main;
     StockinFragment stockin;
+    private final List<ActivityController<?>> built = new ArrayList<>();
+
+    /** Builds a screen the app started; it is closed after the test (it holds EventBus subscribers). */
+    <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        built.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeBuilt() {
+        for (ActivityController<?> screen : built) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     void openStockin() throws Exception {
         server.state().find("machines", "serialNum", SERIAL).addProperty("kindId", 2);
@@ -41,6 +71,23 @@ public abstract class StockinBase extends AppTest {
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         return (T) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type, String tag) {
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
+    /** Row i of the order's garment list, laid out. */
+    View row(int i) {
+        RecyclerView list = stockin.getView().findViewById(R.id.fragment_stockin_recycler);
+        layout(list);
+        return list.getChildAt(i);
+    }
+
+    static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1920, 4000);
     }
 
     /** Types an order number and presses Enter, then waits for that order on screen. */
@@ -76,6 +123,39 @@ public abstract class StockinBase extends AppTest {
         }
     }
 
+    /** A new customer with the balance (fen), a prepaid card of 50% pay ratio if card > 0, and coupons as {amount, fullAmount}. */
+    static int newCustomer(int balance, int card, int[]... coupons) {
+        State st = server.state();
+        synchronized (st) {
+            JsonObject u = new JsonObject();
+            u.addProperty("name", "钱多多");
+            u.addProperty("phone", "13700009999");
+            u.addProperty("balance", balance);
+            if (card > 0) {
+                JsonObject upay = new JsonObject();
+                upay.addProperty("balance", card);
+                upay.addProperty("payRatio", 50);
+                upay.addProperty("useCoupon", 0);
+                upay.addProperty("isEnable", 1);
+                u.add("upay", upay);
+            }
+            int id = st.add("users", u).get("id").getAsInt();
+            for (int[] c : coupons) {
+                JsonObject cp = new JsonObject();
+                cp.addProperty("userId", id);
+                cp.addProperty("name", "满" + c[1] / 100 + "减" + c[0] / 100);
+                cp.addProperty("amount", c[0]);
+                cp.addProperty("fullAmount", c[1]);
+                cp.addProperty("useBalance", 1);
+                cp.addProperty("timeStart", 0L);
+                cp.addProperty("timeEnd", st.now() + 86400000L);
+                cp.addProperty("useStatus", 0);
+                st.add("coupons", cp);
+            }
+            return id;
+        }
+    }
+
     /** Stocks a garment in through the app's own call: product, service, optional fields as k, v pairs. */
     static void addGarment(JsonObject order, int productId, int serviceId, String... kv) {
         HashMap<String, String> map = new HashMap<>();
@@ -91,18 +171,31 @@ public abstract class StockinBase extends AppTest {
         assertEquals(reply.getMsg(), 200, reply.getHttpCode());
     }
 
-    /** Lays the list out and taps the row that shows the text. */
+    /** Attaches a USB printer (class 0, first interface of class 7) that the app may use. */
+    static void attach(int vendor, int product) {
+        UsbConfiguration config = new UsbConfiguration(1, "c", 0, 0);
+        config.setInterfaces(new Parcelable[]{new UsbInterface(0, 0, "i", 7, 1, 2)});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/" + vendor + product, vendor, product, 0, 0, 0,
+                "m", "p", "1", new UsbConfiguration[]{config}, "1", false, false, false, false, false).build(new IUsbSerialReader.Default());
+        shadowOf((UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife takes one click per looper turn). */
+    static void click(View view) throws Exception {
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Lays the list out, waits for the row that shows the text and taps it. */
     static void tap(RecyclerView list, String text) throws Exception {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1920, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                waitFor(() -> true);
-                return;
+        View[] row = new View[1];
+        waitFor(() -> {
+            layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                row[0] = texts(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : row[0];
             }
-        }
-        fail("no row " + text + " in " + texts(list));
+            return row[0] != null;
+        });
+        click(row[0]);
     }
 }

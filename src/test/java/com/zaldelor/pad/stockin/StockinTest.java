@@ -1,10 +1,10 @@
 package com.zaldelor.pad.stockin;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -17,7 +17,6 @@ import com.zaldelor.pad.dialog.StoreChooseDialogFragment;
 import com.zaldelor.pad.ui.stokin.AddClothingActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -37,10 +36,13 @@ public class StockinTest extends StockinBase {
         open(order.get("orderNo").getAsString());
         assertTrue(screen(main).contains("赵敏"));
         waitFor(() -> find(main, StoreChooseDialogFragment.class) != null);
-        View dialog = find(main, StoreChooseDialogFragment.class).getView();
-        dialog.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> screen(main).contains("1 文三路店"));
-        assertEquals(1, order.get("storeId").getAsInt());
+        click(find(main, StoreChooseDialogFragment.class).getView().findViewById(R.id.img_close_btn));
+        click(stockin.getView().findViewById(R.id.tv_store_name));
+        View dialog = stockin.getChildFragmentManager().findFragmentByTag(StoreChooseDialogFragment.class.getName()).getView();
+        click(((ViewGroup) dialog.findViewById(R.id.tag_flow_layout)).getChildAt(1));
+        click(dialog.findViewById(R.id.btn_submit));
+        waitFor(() -> screen(main).contains("2 古墩路店"));
+        assertEquals(2, order.get("storeId").getAsInt());
     }
 
     /** The step pages of the add screen, in step order. */
@@ -49,9 +51,7 @@ public class StockinTest extends StockinBase {
     }
 
     static void pick(AddClothingActivity add, int step, int listId, String name) throws Exception {
-        RecyclerView list = steps(add).get(step).getView().findViewById(listId);
-        waitFor(() -> texts(list).contains(name) || list.getAdapter().getItemCount() > 2);
-        tap(list, name);
+        tap((RecyclerView) steps(add).get(step).getView().findViewById(listId), name);
     }
 
     static void step(AddClothingActivity add, int step) throws Exception {
@@ -64,10 +64,10 @@ public class StockinTest extends StockinBase {
         tapped.performClick();
         waitFor(() -> true);
         Intent intent = shadowOf(main).peekNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(AddClothingActivity.class, intent).setup().get();
+        return build(AddClothingActivity.class, intent);
     }
 
-    void save(AddClothingActivity add, String no) throws Exception {
+    void save(AddClothingActivity add) throws Exception {
         add.findViewById(R.id.sure_btn).performClick();
         waitFor(add::isFinishing);
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -78,16 +78,13 @@ public class StockinTest extends StockinBase {
     @Test
     public void addsEditsCopiesAndDeletesGarments() throws Exception {
         JsonObject order = newOrder(1, 1);
-        String no = order.get("orderNo").getAsString();
         openStockin();
-        open(no);
+        open(order.get("orderNo").getAsString());
         AddClothingActivity add = addScreen(stockin.getView().findViewById(R.id.stockin_list_footer_add_btn));
         pick(add, 0, R.id.all_recycler, "洗衣");
         Fragment clothing = steps(add).get(1);
         waitFor(() -> clothing.getChildFragmentManager().getFragments().size() > 0);
-        RecyclerView shirts = clothing.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.seach_recycler);
-        waitFor(() -> shirts.getAdapter().getItemCount() > 0);
-        tap(shirts, "衬衫");
+        tap((RecyclerView) clothing.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.seach_recycler), "衬衫");
         pick(add, 2, R.id.all_recycler, "干洗");
         pick(add, 3, R.id.all_recycler, "腰带");
         String[][] lists = {{"4", "白色"}, {"5", "污渍"}, {"6", "可能褪色"}, {"7", "优衣库"}};
@@ -98,8 +95,29 @@ public class StockinTest extends StockinBase {
         pick(add, 8, R.id.all_recycler, "去渍");
         View num = find(add, SelectNumDialogFragment.class).getView();
         ((EditText) num.findViewById(R.id.edit_name_et)).setText("5");
-        num.findViewById(R.id.edit_name_submit).performClick();
-        save(add, no);
-        System.out.println(screen(main));
+        click(num.findViewById(R.id.edit_name_submit));
+        save(add);
+        JsonObject shirt = server.state().garments(order).get(0);
+        assertEquals("[{\"id\":\"2\",\"name\":\"白色\"}]", shirt.get("colorDesc").getAsString());
+        assertEquals("优衣库", shirt.get("brandName").getAsString());
+        assertEquals(1275 + 500, shirt.get("subtotal").getAsInt());
+        waitFor(() -> screen(main).contains("应付金额：\n17.75"));
+        assertTrue(screen(main).contains("干洗  : 15.00\n附加：5.00\n折后：12.75\n去渍5.00元\n白色\n污渍\n可能褪色\n1  腰带"));
+
+        AddClothingActivity edit = addScreen(row(0));
+        step(edit, 2);
+        pick(edit, 2, R.id.all_recycler, "水洗");
+        save(edit);
+        waitFor(() -> screen(main).contains("水洗  : 10.00"));
+        assertEquals(850 + 500, shirt.get("subtotal").getAsInt());
+
+        click(row(0).findViewById(R.id.stockin_list_item_copy_bt));
+        waitFor(() -> server.state().garments(order).size() == 4 && screen(main).contains("应付金额：\n27.00"));
+        click(row(2).findViewById(R.id.stockin_list_item_delete_bt));
+        click(find(main, InquiryDialogFragment.class, "actionSheet").getView().findViewById(R.id.submit));
+        waitFor(() -> server.state().garments(order).size() == 2 && screen(main).contains("应付金额：\n13.50"));
+        click(row(0).findViewById(R.id.stockin_list_item_delete_bt));
+        assertEquals("至少保留一件衣物", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.state().garments(order).size());
     }
 }

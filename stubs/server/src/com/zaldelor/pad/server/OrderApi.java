@@ -70,6 +70,9 @@ class OrderApi extends Api {
             for (JsonObject k : st.kids(g)) {
                 st.remove("garments", k);
             }
+            for (JsonObject img : st.where("images", "orderProId", i(g, "id"))) {
+                st.remove("images", img); // the id may be given again to a new garment
+            }
             st.remove("garments", g);
             return null;
         });
@@ -240,6 +243,7 @@ class OrderApi extends Api {
             JsonObject v = copy(g);
             v.remove("history");
             v.addProperty("no", ++no);
+            v.addProperty("type", i(g, "type") == 1 ? 2 : 1); // the stock-in list reads type 1 as a garment
             v.addProperty("count", (int) Math.round(d(g, "count")));
             v.addProperty("picCnt", st.where("images", "orderProId", i(g, "id")).size());
             v.addProperty("isEnablePrint", true);

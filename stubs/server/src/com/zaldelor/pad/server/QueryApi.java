@@ -38,7 +38,12 @@ class QueryApi extends Api {
             return has(g, "history") ? g.getAsJsonArray("history") : new JsonArray();
         });
         srv.on("mac/print/order/detail", r -> receipt(order(r, "orderId")));
-        srv.on("mac/print/product/detail", r -> mark(garmentById(r, "orderProId")));
+        srv.on("mac/print/product/detail", r -> {
+            JsonObject m = mark(garmentById(r, "orderProId"));
+            m.addProperty("type", 1); // MarkprintBean reads type 1 as the garment itself
+            m.addProperty("storeName", st.storeName(m.get("storeId").getAsString()));
+            return m;
+        });
         srv.on("mac/print/product/all", r -> {
             JsonObject o = order(r, "orderId");
             JsonArray list = new JsonArray();

@@ -704,7 +704,7 @@ public class StartFactoryFragment extends MvpFragment<StartFactoryPesenter> impl
             }
         }
         mStartFactoryAdapter.getDatas().clear();
-        mStartFactoryAdapter.setDatas(mFactoryBatchInBean);
+        mStartFactoryAdapter.getDatas().addAll(mFactoryBatchInBean);
         mLRecyclerViewAdapter.notifyDataSetChanged();
         showTotalCountStyle();
 

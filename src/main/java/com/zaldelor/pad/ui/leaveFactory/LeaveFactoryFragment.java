@@ -426,8 +426,8 @@ public class LeaveFactoryFragment extends MvpFragment<LeverFactoryPesenter> impl
         @Override
         public void onCounntSucceed(int pos) {
             ProductBatchInBean item = mStartFactoryAdapter.getItem(pos);
-            item.setStatusText("已核对");
-            item.setStatus(1);
+            item.setFactoryStatusText("已核对");
+            item.setFactoryStatus(1);
             alreadyCount++;
             mLRecyclerViewAdapter.notifyDataSetChanged();
             showTotalCountStyle();

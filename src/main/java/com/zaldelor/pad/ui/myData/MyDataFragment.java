@@ -172,7 +172,7 @@ public class MyDataFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Six empty strings give the adapter six rows to show.
+        // Six empty rows until the server's totals arrive.
         List<StringBean> mData = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             mData.add(new StringBean());
@@ -202,8 +202,7 @@ public class MyDataFragment extends BaseFragment {
         xAxis.setTextSize(14);
         xAxis.setDrawGridLines(false);
 
-        // A dashed limit line at y = 100, drawn behind the data. The first point in setData is
-        // fixed at 100, so the curve starts on this line.
+        // A dashed limit line at y = 100, drawn behind the data.
         LimitLine ll1 = new LimitLine(100f, "");
         ll1.setLineWidth(0.5f);
         ll1.setLineColor(Color.parseColor("#4D6481"));

@@ -317,7 +317,7 @@ public class UserInfoFragment extends MvpFragment<UserInfoPresenter> implements 
         initView();
         // No right-hand order panel is loaded when the user has no id.
         if (!CheckUtils.isEmpty(userId)) {
-            loadRootFragment(R.id.user_info_right_container, CreateOrdersUserInfoRightFragment.newInstance(getText(userInfoPhoneAccount), getText(userInfoName), userId, getText(sex),storeId), false, false);
+            loadRootFragment(R.id.user_info_right_container, CreateOrdersUserInfoRightFragment.newInstance(getText(userInfoName), getText(userInfoPhoneAccount), userId, getText(sex),storeId), false, false);
         }
 
     }
@@ -362,7 +362,7 @@ public class UserInfoFragment extends MvpFragment<UserInfoPresenter> implements 
                 }
                 break;
             case R.id.user_info_part3_vip_layout:
-                Log.d("触发了", "onViewClicked: ");
+                showVipCardDialog(bundle);
                 break;
             case R.id.user_info_part4_name_layout:
                 EditNameDialogFragment editName = new EditNameDialogFragment();

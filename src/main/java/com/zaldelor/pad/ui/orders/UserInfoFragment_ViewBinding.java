@@ -16,7 +16,7 @@ import com.zaldelor.pad.R;
 import com.zaldelor.pad.widget.ShapedImageView;
 
 /**
- * Binds the views of one layout into UserInfoFragment's fields and routes eight clickable views to
+ * Binds the views of one layout into UserInfoFragment's fields and routes nine clickable views to
  * its single onViewClicked handler. unbind() undoes both steps.
  */
 public class UserInfoFragment_ViewBinding implements Unbinder {
@@ -95,7 +95,14 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     target.userInfoPhoneIsBind = Utils.findRequiredViewAsType(source, R.id.user_info_phone_is_bind, "field 'userInfoPhoneIsBind'", ImageView.class);
     target.userInfoVipCardNo = Utils.findRequiredViewAsType(source, R.id.user_info_vip_card_no, "field 'userInfoVipCardNo'", TextView.class);
     target.userInfoVipCardIsBind = Utils.findRequiredViewAsType(source, R.id.user_info_vip_card_is_bind, "field 'userInfoVipCardIsBind'", ImageView.class);
-    target.userInfoPart3VipLayout = Utils.findRequiredViewAsType(source, R.id.user_info_part3_vip_layout, "field 'userInfoPart3VipLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_info_part3_vip_layout, "field 'userInfoPart3VipLayout' and method 'onViewClicked'");
+    target.userInfoPart3VipLayout = Utils.castView(view, R.id.user_info_part3_vip_layout, "field 'userInfoPart3VipLayout'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.userInfoPart4NameTv = Utils.findRequiredViewAsType(source, R.id.user_info_part4_name_tv, "field 'userInfoPart4NameTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.user_info_part4_name_layout, "field 'userInfoPart4NameLayout' and method 'onViewClicked'");
     target.userInfoPart4NameLayout = Utils.castView(view, R.id.user_info_part4_name_layout, "field 'userInfoPart4NameLayout'", LinearLayout.class);

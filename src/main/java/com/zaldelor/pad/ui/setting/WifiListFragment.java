@@ -308,6 +308,7 @@ public class WifiListFragment extends BaseFragment {
     private void openWifi() {
         switchBtn.openSwitch();
         line.setVisibility(View.VISIBLE);
+        mWifiAdmin.getWifiManager().setWifiEnabled(true);
         // Results arrive as SCAN_RESULTS_AVAILABLE_ACTION and are handled in WifiReceiver.
         mWifiAdmin.startScan();
     }

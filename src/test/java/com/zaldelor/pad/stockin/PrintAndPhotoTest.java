@@ -1,0 +1,131 @@
+package com.zaldelor.pad.stockin;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.tscdll.TSCUSBActivity;
+import com.google.gson.JsonObject;
+import com.gprinterio.GpDevice;
+import com.zaldelor.pad.R;
+import com.zaldelor.pad.consts.SaveParamets;
+import com.zaldelor.pad.dialog.BingSignDialogFragment;
+import com.zaldelor.pad.dialog.SelectNumDialogFragment;
+import com.zaldelor.pad.ui.stokin.CameraActivity;
+
+import org.junit.Test;
+
+import java.nio.charset.Charset;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PrintAndPhotoTest extends StockinBase {
+    static final Charset GBK = Charset.forName("GBK");
+
+    /** A stocked-in order of customer 1 with a shirt (white, with a belt) and jeans. */
+    JsonObject stockedOrder() throws Exception {
+        JsonObject order = newOrder(1, 1);
+        openStockin();
+        addGarment(order, 1, 1, "colorDesc", "[{\"id\":2,\"name\":\"白色\"}]", "annexDesc", "[{\"id\":1,\"name\":\"腰带\"}]");
+        addGarment(order, 4, 2);
+        order.addProperty("isFinishStockIn", true);
+        open(order.get("orderNo").getAsString());
+        return order;
+    }
+
+    @Test
+    public void washLabelsAndReceiptReachThePrinters() throws Exception {
+        attach(0x1203, 0x126);
+        attach(0x8866, 0x100);
+        JsonObject order = stockedOrder();
+        String no = order.get("orderNo").getAsString();
+        JsonObject shirt = server.state().garments(order).get(0);
+        TSCUSBActivity.received.reset();
+        click(row(0).findViewById(R.id.stockin_list_item_marking_bt));
+        waitFor(() -> TSCUSBActivity.received.size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String labels = new String(TSCUSBActivity.received.toByteArray(), GBK);
+        assertTrue(labels, labels.contains("衬衫") && labels.contains("白色") && labels.contains(shirt.get("scanCode").getAsString()));
+        assertTrue(labels, labels.contains("附件:腰带") && labels.contains("*" + no.substring(no.length() - 6)));
+        assertFalse(labels.contains("牛仔裤"));
+
+        TSCUSBActivity.received.reset();
+        click(stockin.getView().findViewById(R.id.fragment_stockin_all_marking_btn));
+        waitFor(() -> TSCUSBActivity.received.size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        labels = new String(TSCUSBActivity.received.toByteArray(), GBK);
+        assertTrue(labels, labels.contains("衬衫") && labels.contains("附件:腰带") && labels.contains("牛仔裤"));
+
+        GpDevice.received.reset();
+        click(stockin.getView().findViewById(R.id.print_receipt_btn));
+        waitFor(() -> GpDevice.received.size() > 0);
+        String receipt = new String(GpDevice.received.toByteArray(), GBK);
+        assertTrue(receipt, receipt.contains(no) && receipt.contains("衬衫") && receipt.contains("牛仔裤"));
+    }
+
+    @Test
+    public void bindsAWashTagCode() throws Exception {
+        SaveParamets.setRfidLabel(true);
+        JsonObject order = stockedOrder();
+        click(row(0).findViewById(R.id.bing_code_btn));
+        BingSignDialogFragment dialog = (BingSignDialogFragment) stockin.getChildFragmentManager()
+                .findFragmentByTag(BingSignDialogFragment.class.getName());
+        ((EditText) dialog.getView().findViewById(R.id.bing_code_edit)).setText("E00401500000T1");
+        click(dialog.getView().findViewById(R.id.edit_name_submit));
+        waitFor(() -> screen(main).contains("E00401500000T1"));
+        assertEquals("E00401500000T1", server.state().garments(order).get(0).get("bindCode").getAsString());
+    }
+
+    @Test
+    public void photosAreListedDeletedAndCounted() throws Exception {
+        JsonObject order = stockedOrder();
+        int shirt = server.state().garments(order).get(0).get("id").getAsInt();
+        for (String url : new String[]{"http://img/a.jpg", "http://img/b.jpg"}) {
+            JsonObject img = new JsonObject();
+            img.addProperty("orderProId", shirt);
+            img.addProperty("cameraImg", url);
+            server.state().add("images", img);
+        }
+        click(row(0).findViewById(R.id.stockin_list_item_photo_bt));
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        CameraActivity camera = build(CameraActivity.class, started);
+        RecyclerView photos = camera.findViewById(R.id.recycler_view);
+        layout(photos);
+        assertEquals(2, photos.getChildCount());
+        click(photos.getChildAt(0).findViewById(R.id.image_remove));
+        waitFor(() -> photos.getAdapter().getItemCount() == 1);
+        assertEquals(1, server.state().where("images", "orderProId", shirt).size());
+        click(camera.findViewById(R.id.back_btn));
+        shadowOf(main).receiveResult(started, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitFor(() -> true);
+        View badge = row(0).findViewById(R.id.picCnt);
+        assertEquals("1", texts(badge).trim());
+    }
+
+    @Test
+    public void changesTheTotalAndFinishesStockIn() throws Exception {
+        JsonObject order = newOrder(1, 1);
+        openStockin();
+        addGarment(order, 1, 1);
+        open(order.get("orderNo").getAsString());
+        click(stockin.getView().findViewById(R.id.stockin_list_footer_edit_amount));
+        View num = find(main, SelectNumDialogFragment.class).getView();
+        ((EditText) num.findViewById(R.id.edit_name_et)).setText("9.9");
+        click(num.findViewById(R.id.edit_name_submit));
+        waitFor(() -> screen(main).contains("应付金额：\n9.9"));
+        assertEquals(1, order.get("isModifyPrice").getAsInt());
+        assertEquals(990, order.get("modifyPrice").getAsInt());
+        click(stockin.getView().findViewById(R.id.fragment_stockin_complete_btn));
+        waitFor(() -> screen(main).contains("已入库"));
+        assertTrue(order.get("isFinishStockIn").getAsBoolean());
+        search(order.get("orderNo").getAsString());
+        waitFor(() -> screen(main).contains("应付金额：\n9.90"));
+    }
+}

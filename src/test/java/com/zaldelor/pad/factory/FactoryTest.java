@@ -155,8 +155,9 @@ public abstract class FactoryTest extends AppTest {
     /** Waits until no call to the server is running and the replies are handled. */
     static void settle() throws Exception {
         final Dispatcher calls = ((OkHttpClient) AppClient.retrofit().callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        waitFor(() -> calls.runningCallsCount() == 0);
+        // Quiet for ten rounds of the looper: a reply may chain the next call from the io thread.
+        final int[] quiet = {0};
+        waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 10);
     }
 
     /** Submits the last popup (loss report, check all). */

@@ -17,7 +17,6 @@ import com.zaldelor.pad.R;
 import com.zaldelor.pad.base.BaseDialogFragment;
 import com.zaldelor.pad.rfid.UserInfoEvent;
 import com.zaldelor.pad.utils.SystemUIUtils;
-import com.zaldelor.pad.utils.T;
 
 /**
  * 修改姓名：参数"name"为当前姓名，提交时发送UserInfoEvent.NAME
@@ -64,10 +63,6 @@ public class EditNameDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.edit_name_submit:
                 String name = getText(mNameEt);
-                if (name.isEmpty()) {
-                    T.show("请输入姓名");
-                    return;
-                }
                 hideKeyboard();
                 UserInfoEvent.postHasData(UserInfoEvent.Message.NAME, name);
                 dismiss();

@@ -2,6 +2,12 @@ package com.zaldelor.pad;
 
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Parcelable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +54,7 @@ public abstract class AppTest {
     protected static LaundryServer server;
     /** The main frame loggedInMain opened; closed after the test so its screens leave the event bus. */
     private static ActivityController<MainActivity> opened;
+    private static int usbDevices;
 
     @Before
     public void activatedDevice() throws Exception {
@@ -98,6 +105,22 @@ public abstract class AppTest {
             opened.pause().stop().destroy();
             opened = null;
         }
+    }
+
+    /**
+     * Attaches a USB device, with the app's permission, whose first interface has the given class
+     * (7 printer, 8 mass storage, 3 card reader).
+     */
+    public static UsbDevice attachUsb(int vendor, int product, int interfaceClass) {
+        UsbConfiguration config = new UsbConfiguration(1, "c", 0, 0);
+        UsbInterface anInterface = new UsbInterface(0, 0, "i", interfaceClass, 1, 2);
+        anInterface.setEndpoints(new Parcelable[0]);
+        config.setInterfaces(new Parcelable[]{anInterface});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/" + ++usbDevices, vendor, product, 0, 0, 0,
+                "m", "p", "1", new UsbConfiguration[]{config}, "1", false, false, false, false, false)
+                .build(new IUsbSerialReader.Default());
+        shadowOf((UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        return device;
     }
 
     /** Runs the main looper until the condition holds (replies arrive from Retrofit's io thread). */

@@ -90,7 +90,7 @@ public class FactoryOutTest extends FactoryTest {
         assertEquals("2", val(batch, "status"));
         assertEquals("已出厂", val(garment(order, 1), "statusText"));
 
-        attachPrinter(0x8866, 0x100);
+        attachUsb(0x8866, 0x100, 7);
         GpDevice.received.reset();
         v.findViewById(R.id.print_factory_receipt_btn).performClick();
         waitFor(() -> GpDevice.received.size() > 0);
@@ -187,7 +187,7 @@ public class FactoryOutTest extends FactoryTest {
         row(open, key + "0").findViewById(R.id.isFinish).performClick();
         waitFor(() -> row(open, key + "0").findViewById(R.id.easy_print_btn).isShown());
         assertEquals("2", val(batches[0], "status"));
-        attachPrinter(0x8866, 0x100);
+        attachUsb(0x8866, 0x100, 7);
         GpDevice.received.reset();
         row(open, key + "0").findViewById(R.id.easy_print_btn).performClick();
         waitFor(() -> GpDevice.received.size() > 0);

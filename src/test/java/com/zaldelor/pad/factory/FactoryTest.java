@@ -1,11 +1,5 @@
 package com.zaldelor.pad.factory;
 
-import android.content.Context;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbInterface;
-import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -166,12 +160,4 @@ public abstract class FactoryTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A USB printer (interface class 7) with the app's permission. */
-    static void attachPrinter(int vendorId, int productId) {
-        UsbConfiguration config = new UsbConfiguration(1, "", 0, 0);
-        config.setInterfaces(new UsbInterface[]{new UsbInterface(0, 0, "", 7, 1, 2)});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/" + vendorId, vendorId, productId, 0, 0, 0, "",
-                "", "1.0", new UsbConfiguration[]{config}, "1", false, false, false, false, false).build(new IUsbSerialReader.Default());
-        shadowOf((UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
-    }
 }

@@ -38,7 +38,7 @@ public class QueryTest extends FactoryTest {
         v.findViewById(R.id.clothing_percent_layout).performClick();
         waitFor(() -> history(page).contains("已收衣") && history(page).contains(code(order, 1)));
 
-        attachPrinter(0x8866, 0x100);
+        attachUsb(0x8866, 0x100, 7);
         GpDevice.received.reset();
         v.findViewById(R.id.print_receipt_btn).performClick();
         waitFor(() -> GpDevice.received.size() > 0);

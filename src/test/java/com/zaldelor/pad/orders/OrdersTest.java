@@ -1,11 +1,6 @@
 package com.zaldelor.pad.orders;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -162,14 +157,7 @@ public class OrdersTest extends AppTest {
 
     /** Attaches the Sunmi card reader (USB 0x0505:0x5050) with a Mifare card whose block 4 holds the secret. */
     static void cardOnReader(String secret) {
-        UsbDevice reader = new UsbDevice.Builder("/dev/bus/usb/001/050", 0x0505, 0x5050, 0, 0, 0, "Sunmi", "reader", "1",
-                new UsbConfiguration[0], null, false, false, false, false, false).build(new IUsbSerialReader.Stub() {
-                    @Override
-                    public String getSerial(String packageName) {
-                        return "1";
-                    }
-                });
-        shadowOf((UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(reader, true);
+        attachUsb(0x0505, 0x5050, 3);
         byte[] memory = new byte[80];
         byte[] data = secret.getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(data, 0, memory, 64, data.length);

@@ -73,7 +73,7 @@ public class DevicesTest extends PackingBase {
     public void attachingAKnownPrinterShowsTheNote() throws Exception {
         main = loggedInMain();
         Robolectric.buildActivity(PrinterConnTipActivitys.class,
-                new Intent().putExtra("device", attach(0x1203, 0x172))).setup();
+                new Intent().putExtra("device", attachUsb(0x1203, 0x172, 7))).setup();
         waitFor(() -> find(main, PrintHideDialogFragment.class) != null);
         PrintHideDialogFragment note = find(main, PrintHideDialogFragment.class);
         waitFor(() -> note.getDialog() != null);
@@ -85,7 +85,7 @@ public class DevicesTest extends PackingBase {
     public void unknownOrNoDeviceShowsNoNote() throws Exception {
         main = loggedInMain();
         assertTrue(Robolectric.buildActivity(PrinterConnTipActivitys.class,
-                new Intent().putExtra("device", attach(0x1234, 0x1))).setup().get().isFinishing());
+                new Intent().putExtra("device", attachUsb(0x1234, 0x1, 7))).setup().get().isFinishing());
         Robolectric.buildActivity(PrinterConnTipActivitys.class, new Intent()).setup();
         waitFor(() -> "未检测到连接设备".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(find(main, PrintHideDialogFragment.class));

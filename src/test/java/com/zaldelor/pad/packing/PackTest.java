@@ -37,8 +37,8 @@ public class PackTest extends PackingBase {
     public void packShelvesPrintsAndReworks() throws Exception {
         machine().addProperty("shelfMode", "2");
         packPackagFragment pack = openStation(7, packPackagFragment.class);
-        attach(0x1203, 0x172);
-        attach(0x8866, 0x100);
+        attachUsb(0x1203, 0x172, 7);
+        attachUsb(0x8866, 0x100, 7);
         TSCUSBActivity.received.reset();
         GpDevice.received.reset();
         View v = pack.getView();
@@ -92,7 +92,7 @@ public class PackTest extends PackingBase {
             JsonObject order = newOrder(3, 3, 3);
             scan(pack, code(order, 0));
             waitFor(() -> "未连接标签打印机".equals(ShadowToast.getTextOfLatestToast()));
-            attach(0x1203, 0x143);
+            attachUsb(0x1203, 0x143, 7);
             TSCUSBActivity.received.reset();
             scan(pack, code(order, 1));
             waitFor(() -> printed(TSCUSBActivity.received).contains(code(order, 1)));

@@ -1,12 +1,7 @@
 package com.zaldelor.pad.packing;
 
 import android.content.Context;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
-import android.os.Parcelable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -46,10 +41,13 @@ public abstract class PackingBase extends AppTest {
         return (T) host.getChildFragmentManager().findFragmentByTag(type.getName());
     }
 
-    /** Types the code into the station's search box and taps search. */
-    static void scan(Fragment station, String code) {
-        ((EditText) station.getView().findViewById(R.id.search_edit_text)).setText(code);
+    /** Types the code into the station's search box, taps search and waits for the answer. */
+    static void scan(Fragment station, String code) throws Exception {
+        EditText box = (EditText) station.getView().findViewById(R.id.search_edit_text);
+        box.setText(code);
         station.getView().findViewById(R.id.search_button).performClick();
+        // The station clears the box once the server's answer is handled.
+        waitFor(() -> box.getText().length() == 0);
     }
 
     static View dialogView(DialogFragment dialog, int id) {
@@ -107,13 +105,4 @@ public abstract class PackingBase extends AppTest {
         return (UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE);
     }
 
-    /** Attaches a USB printer (class 0, first interface of class 7) that the app may use. */
-    static UsbDevice attach(int vendor, int product) {
-        UsbConfiguration config = new UsbConfiguration(1, "c", 0, 0);
-        config.setInterfaces(new Parcelable[]{new UsbInterface(0, 0, "i", 7, 1, 2)});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/0" + vendor % 100 + product, vendor, product, 0, 0, 0,
-                "m", "p", "1", new UsbConfiguration[]{config}, "1", false, false, false, false, false).build(new IUsbSerialReader.Default());
-        shadowOf(usb()).addOrUpdateUsbDevice(device, true);
-        return device;
-    }
 }

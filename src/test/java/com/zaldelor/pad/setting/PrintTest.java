@@ -1,12 +1,8 @@
 package com.zaldelor.pad.setting;
 
 import android.content.Context;
-import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
-import android.os.Parcelable;
-import android.hardware.usb.IUsbSerialReader;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -31,27 +27,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PrintTest extends AppTest {
-    private static int next = 1;
 
     private static ShadowUsbManager usb() {
         return shadowOf((UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE));
-    }
-
-    /** A device of class 0 whose first interface has the given class (7 printer, 8 mass storage). */
-    private static UsbDevice attach(int vendor, int product, int interfaceClass) {
-        UsbConfiguration config = new UsbConfiguration(1, "c", 0, 0);
-        UsbInterface anInterface = new UsbInterface(0, 0, "i", interfaceClass, 1, 2);
-        anInterface.setEndpoints(new Parcelable[0]);
-        config.setInterfaces(new Parcelable[]{anInterface});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/00" + next++, vendor, product, 0, 0, 0,
-                "m", "p", "1", new UsbConfiguration[]{config}, "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
-                    @Override
-                    public String getSerial(String packageName) {
-                        return "1";
-                    }
-                });
-        usb().addOrUpdateUsbDevice(device, true);
-        return device;
     }
 
     @Test
@@ -61,9 +39,9 @@ public class PrintTest extends AppTest {
         SettingTest.tab(main, R.id.print_receipt_btn);
         View page = SettingTest.page(setting, PrintFragment.class).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_data).getVisibility());
-        attach(0x8866, 0x100, 7);
-        attach(0x1203, 0x126, 7);
-        attach(0x1203, 0x126, 8);
+        attachUsb(0x8866, 0x100, 7);
+        attachUsb(0x1203, 0x126, 7);
+        attachUsb(0x1203, 0x126, 8);
         SettingTest.tab(main, R.id.about_btn);
         SettingTest.tab(main, R.id.print_receipt_btn);
         assertEquals(View.GONE, page.findViewById(R.id.no_data).getVisibility());
@@ -80,7 +58,7 @@ public class PrintTest extends AppTest {
         boolean[][] kinds = {{false, false, true, false}, {false, false, true, false}, {false, false, false, true},
                 {true, false, false, false}, {true, true, false, false}};
         for (int i = 0; i < ids.length; i++) {
-            UsbDevice device = attach(ids[i][0], ids[i][1], 7);
+            UsbDevice device = attachUsb(ids[i][0], ids[i][1], 7);
             String name = codes[i];
             assertEquals(name, kinds[i][0], CheckPrinterHelper.isWashprinter());
             assertEquals(name, kinds[i][1], CheckPrinterHelper.isT210EWashprinter());
@@ -98,8 +76,8 @@ public class PrintTest extends AppTest {
         assertFalse(CheckPrinterHelper.isWashprinter());
         assertEquals("未连接水洗唛打印机", ShadowToast.getTextOfLatestToast());
         // Another USB device (class 8 storage, or an unknown printer) is no printer of ours.
-        attach(0x1203, 0x126, 8);
-        attach(0x1234, 0x1, 7);
+        attachUsb(0x1203, 0x126, 8);
+        attachUsb(0x1234, 0x1, 7);
         assertTrue(CheckPrinterHelper.loadPrinterList().isEmpty());
     }
 }

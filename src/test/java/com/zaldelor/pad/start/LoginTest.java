@@ -1,12 +1,7 @@
 package com.zaldelor.pad.start;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
@@ -110,11 +105,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void cardLoginRefusesUnknownCardAndLogsTheWorkerIn() throws Exception {
-        UsbDevice reader = new UsbDevice.Builder("/dev/bus/usb/001/002", 1285, 20560, 0, 0, 0, "SUNMI", "reader",
-                "1.0", new UsbConfiguration[0], null, false, false, false, false, false)
-                .build(new IUsbSerialReader.Default());
-        UsbManager usb = (UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE);
-        shadowOf(usb).addOrUpdateUsbDevice(reader, true);
+        attachUsb(1285, 20560, 3);
         SaveParamets.saveUseName(Utils.getContext(), "");
         cardOnReader("WK999999");
         LoginActivity activity = login();

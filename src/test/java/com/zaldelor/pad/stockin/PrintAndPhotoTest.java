@@ -41,8 +41,8 @@ public class PrintAndPhotoTest extends StockinBase {
 
     @Test
     public void washLabelsAndReceiptReachThePrinters() throws Exception {
-        attach(0x1203, 0x126);
-        attach(0x8866, 0x100);
+        attachUsb(0x1203, 0x126, 7);
+        attachUsb(0x8866, 0x100, 7);
         JsonObject order = stockedOrder();
         String no = order.get("orderNo").getAsString();
         JsonObject shirt = server.state().garments(order).get(0);

@@ -1,14 +1,7 @@
 package com.zaldelor.pad.stockin;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbInterface;
-import android.hardware.usb.UsbManager;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -169,15 +162,6 @@ public abstract class StockinBase extends AppTest {
         map.put("accessToken", SaveParamets.getToken(Utils.getContext()));
         BaseBean reply = AppClient.retrofit().create(ApiStores.class).copestockIn(Constant.createParameter(map)).toBlocking().first();
         assertEquals(reply.getMsg(), 200, reply.getHttpCode());
-    }
-
-    /** Attaches a USB printer (class 0, first interface of class 7) that the app may use. */
-    static void attach(int vendor, int product) {
-        UsbConfiguration config = new UsbConfiguration(1, "c", 0, 0);
-        config.setInterfaces(new Parcelable[]{new UsbInterface(0, 0, "i", 7, 1, 2)});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/" + vendor + product, vendor, product, 0, 0, 0,
-                "m", "p", "1", new UsbConfiguration[]{config}, "1", false, false, false, false, false).build(new IUsbSerialReader.Default());
-        shadowOf((UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
     }
 
     /** Clicks and lets the main looper run (ButterKnife takes one click per looper turn). */

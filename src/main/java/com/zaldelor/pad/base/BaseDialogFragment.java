@@ -18,8 +18,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -78,15 +76,11 @@ public class BaseDialogFragment extends DialogFragment {
     /**
      * Raw types: some callers pair a reply type with a callback of another bean type.
      */
-    @SuppressWarnings("unchecked")
     public void addSubscription(Observable observable, Subscriber subscriber) {
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.add(observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+        mCompositeSubscription.add(AppClient.subscribe(observable, subscriber));
     }
 
     @Override

@@ -19,8 +19,6 @@ import org.greenrobot.eventbus.EventBus;
 import me.yokeyword.fragmentation.SupportFragment;
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -103,15 +101,11 @@ public abstract class BaseFragment extends SupportFragment implements DialogInte
     /**
      * Raw types: some callers pair a reply type with a callback of another bean type.
      */
-    @SuppressWarnings("unchecked")
     public void addSubscription(Observable observable, Subscriber subscriber) {
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.add(observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+        mCompositeSubscription.add(AppClient.subscribe(observable, subscriber));
     }
 
     protected void initLinearRecyclerView(RecyclerView recyclerView) {

@@ -5,8 +5,6 @@ import com.zaldelor.pad.retrofit.AppClient;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -34,14 +32,10 @@ public class BasePresenter<V> {
     /**
      * Raw types: some callers pair a reply type with a callback of another bean type.
      */
-    @SuppressWarnings("unchecked")
     public void addSubscription(Observable observable, Subscriber subscriber) {
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.add(observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+        mCompositeSubscription.add(AppClient.subscribe(observable, subscriber));
     }
 }

@@ -7,6 +7,11 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The Retrofit client. Its base URL is the "serverUrl" setting (default ApiStores.API_SERVER_URL),
@@ -28,5 +33,16 @@ public class AppClient {
             mBaseUrl = baseUrl;
         }
         return mRetrofit;
+    }
+
+    /**
+     * Runs the request on the io thread and hands its reply to the main thread. Raw types: some
+     * callers pair a reply type with a callback of another bean type.
+     */
+    @SuppressWarnings("unchecked")
+    public static Subscription subscribe(Observable observable, Subscriber subscriber) {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -157,12 +157,16 @@ public class MainActivity extends BaseActivity implements HomeView {
     }
 
     /**
-     * The work screen is not on the back stack: back closes an open page, and only then leaves.
+     * The work screen is not on the back stack: back closes an open page, then a page the work
+     * screen opened in itself, and only then leaves.
      */
     @Override
     public void onBackPressedSupport() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fame_layout);
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             pop();
+        } else if (shown != null && shown.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            shown.getChildFragmentManager().popBackStack();
         } else {
             super.onBackPressedSupport();
         }

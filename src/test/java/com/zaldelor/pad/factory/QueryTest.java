@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class QueryTest extends FactoryTest {
@@ -43,6 +44,31 @@ public class QueryTest extends FactoryTest {
         v.findViewById(R.id.print_receipt_btn).performClick();
         waitFor(() -> GpDevice.received.size() > 0);
         assertTrue(new String(GpDevice.received.toByteArray(), "GBK").contains(order.get("orderNo").getAsString()));
+    }
+
+    @Test
+    public void orderNumberOfAGarmentOpensThatOrder() throws Exception {
+        JsonObject order = newOrder(1);
+        MainActivity main = station(3);
+        final ClothingInformationFragment page = await(main, ClothingInformationFragment.class);
+        final View v = page.getView();
+        for (int open = 0; open < 2; open++) {
+            ((EditText) v.findViewById(R.id.search_input_text)).setText(code(order, 1));
+            v.findViewById(R.id.search_btn).performClick();
+            waitFor(() -> v.findViewById(R.id.clothing_ll).getVisibility() == View.VISIBLE && v.isShown());
+            v.findViewById(R.id.tv_order_no).performClick();
+            waitFor(() -> !v.isShown() && screen(main).contains("3件衣服,1件附件"));
+            Fragment orderPage = page.getFragmentManager().findFragmentByTag(OrderInformationFragment.class.getName());
+            assertTrue(texts(orderPage.getView()).contains(order.get("orderNo").getAsString()));
+            assertEquals(4, ((RecyclerView) orderPage.getView().findViewById(R.id.order_recycler_view)).getAdapter().getItemCount());
+            if (open == 0) {
+                main.onBackPressed();
+            } else {
+                orderPage.getView().findViewById(R.id.radio_button_clothing).performClick();
+            }
+            waitFor(() -> v.isShown() && !orderPage.isAdded());
+            assertFalse(main.isFinishing());
+        }
     }
 
     @Test

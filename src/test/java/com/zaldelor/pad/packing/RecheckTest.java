@@ -37,7 +37,7 @@ public class RecheckTest extends PackingBase {
     @Test
     public void recheckScansEditsAndOpensPhotos() throws Exception {
         RecheckFragment recheck = openStation(6, RecheckFragment.class);
-        JsonObject order = newOrder(2);
+        JsonObject order = newOrder(2, 2);
         JsonObject g = garment(order, 0);
         JsonObject img = new JsonObject();
         img.addProperty("orderProId", g.get("id").getAsInt());
@@ -72,6 +72,15 @@ public class RecheckTest extends PackingBase {
         Intent photos = shadowOf(main).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(Arrays.asList("http://img.laundry-cloud.example/p/r1.jpg"), photos.getStringArrayListExtra("param1"));
+
+        // The next garment's pickers start from its own values, not from the picks above.
+        waitFor(() -> true); // ButterKnife takes one click per looper turn
+        scan(recheck, code(order, 1));
+        waitFor(() -> ((TextView) recheck.getView().findViewById(R.id.flawDesc)).getText().length() == 0);
+        edit(recheck, R.id.flawDesc_btn, R.id.flawDesc, 0);
+        assertEquals("污渍", ((TextView) recheck.getView().findViewById(R.id.flawDesc)).getText().toString());
+        String flaws = garment(order, 1).get("flawDesc").getAsString();
+        assertTrue(flaws, flaws.contains("污渍") && !flaws.contains("破损"));
     }
 
     @Test

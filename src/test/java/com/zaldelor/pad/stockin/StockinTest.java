@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zaldelor.pad.R;
@@ -30,11 +31,13 @@ public class StockinTest extends StockinBase {
     @Test
     public void findsAnOrderAndPicksItsStore() throws Exception {
         JsonObject order = newOrder(3, null);
+        order.addProperty("priority", 0); // 加急, as the order page sends it
         openStockin();
         search("X999");
         waitFor(() -> "未找到该订单".equals(ShadowToast.getTextOfLatestToast()));
         open(order.get("orderNo").getAsString());
         assertTrue(screen(main).contains("赵敏"));
+        assertEquals("加急", ((TextView) stockin.getView().findViewById(R.id.priority)).getText().toString());
         waitFor(() -> find(main, StoreChooseDialogFragment.class) != null);
         click(find(main, StoreChooseDialogFragment.class).getView().findViewById(R.id.img_close_btn));
         click(stockin.getView().findViewById(R.id.tv_store_name));

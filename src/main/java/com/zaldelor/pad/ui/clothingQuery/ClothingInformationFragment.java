@@ -270,7 +270,9 @@ public class ClothingInformationFragment extends MvpFragment<ClothingInformation
                 // is closed first, then the order fragment is started.
                 if (!TextUtils.isEmpty(tvOrder.getText().toString())) {
                     finish();
-                    start(OrderInformationFragment.newInstance(clothingInformation.getOrderNo(), ""));
+                    OrderInformationFragment orderPage = OrderInformationFragment.newInstance(clothingInformation.getOrderNo(), "");
+                    orderPage.setQueryMainListener(queryMainListener);
+                    start(orderPage);
                 }
                 break;
         }

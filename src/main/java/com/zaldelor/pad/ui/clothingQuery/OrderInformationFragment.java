@@ -195,6 +195,11 @@ public class OrderInformationFragment extends MvpFragment<OrderInformationPresen
     @Override
     protected void initView() {
         mOrderInput.requestFocus();
+        // Opened from a garment's order number: that order is looked up at once.
+        if (!TextUtils.isEmpty(mOrderNoParam)) {
+            mOrderInput.setText(mOrderNoParam);
+            searchScanCode();
+        }
         // Reading starts as soon as the view is set up, so a card can be scanned without tapping
         // the reader button first.
         UsbrfidReaderHelper.getInstance().readCardNum();

@@ -95,6 +95,8 @@ public class QueryMainFragment extends BaseFragment implements OnQueryMainListen
 
     @Override
     public void queryClothingType() {
+        // An order page opened from the clothing page's order number is closed first.
+        getChildFragmentManager().popBackStackImmediate();
         // Shows the first argument and hides the second.
         showHideFragment(clothingInformationFragment, orderInformationFragment);
     }

@@ -42,6 +42,7 @@ import com.zaldelor.pad.widget.StateImageView;
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -452,8 +453,20 @@ public class RecheckFragment extends MvpFragment<RecheckPesenter> implements Rec
         }
     }
 
+    /**
+     * Each garment's pickers start from its own values: the previous garment's picks, and the
+     * checks they left on the loaded options, are dropped.
+     */
     private void cleanaallData() {
-
+        mAnnexDesclist = null;
+        mColorDesclist = null;
+        mflawDesclist = null;
+        meffectDesclist = null;
+        for (List<AddClothingItem> options : Arrays.asList(mAnnexDescData, mBrandData, mColorData, mFlawData, mEffectData)) {
+            for (int i = 0; options != null && i < options.size(); i++) {
+                options.get(i).setCheck(false);
+            }
+        }
     }
 
 

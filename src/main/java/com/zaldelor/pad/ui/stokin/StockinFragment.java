@@ -413,7 +413,8 @@ public class StockinFragment extends MvpFragment<StockinPesenter> implements Sto
         orderNo.setText(CheckUtils.isEmptyString(orderInfo.getOrderNo()));
         transNo.setText(CheckUtils.isEmptyString(orderInfo.getTransNo()));
         createTime.setText(DateUtils.formatDataTime(orderInfo.getCreateTime()));
-        priority.setText(orderInfo.getPriority() == 1 ? "加急" : "普通");
+        // The order page sends 0 for 加急 and 1 for 普通.
+        priority.setText(orderInfo.getPriority() == 0 ? "加急" : "普通");
         factoryTransNo.setText(CheckUtils.isEmptyString(orderInfo.getFactoryTransNo()));
         statusText.setText(orderInfo.getStatusText());
         Integer createCnt = orderInfo.getCreateCnt();

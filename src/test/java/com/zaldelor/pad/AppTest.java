@@ -66,6 +66,8 @@ public abstract class AppTest {
             server = LaundryServer.start(0);
         }
         SpUtils.put(Utils.getContext(), "serverUrl", server.url());
+        SpUtils.put(Utils.getContext(), "uploadHost", server.uploadHost());
+        SpUtils.put(Utils.getContext(), "imageUrl", server.imageUrl());
         SaveParamets.setCode(Utils.getContext(), SERIAL);
         SearchHistoryDao dao = new SearchHistoryDao(Utils.getContext());
         dao.addOrUpdate("{\"serialNum\":\"" + SERIAL + "\"}");

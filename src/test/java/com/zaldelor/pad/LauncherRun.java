@@ -49,6 +49,8 @@ public class LauncherRun extends AppTest {
         String url = System.getProperty("pad.server", "");
         if (!url.isEmpty()) {
             SpUtils.put(Utils.getContext(), "serverUrl", url);
+            SpUtils.put(Utils.getContext(), "uploadHost", url.replaceFirst("^https?://", "") + "upload");
+            SpUtils.put(Utils.getContext(), "imageUrl", url + "img/");
         }
         System.out.println("server " + SpUtils.get(Utils.getContext(), "serverUrl", ""));
         Activity splash = open(Utils.getContext().getPackageManager()

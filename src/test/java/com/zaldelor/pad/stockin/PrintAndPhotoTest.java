@@ -1,7 +1,12 @@
 package com.zaldelor.pad.stockin;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,9 +21,15 @@ import com.zaldelor.pad.dialog.SelectNumDialogFragment;
 import com.zaldelor.pad.ui.stokin.CameraActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,31 +93,59 @@ public class PrintAndPhotoTest extends StockinBase {
         assertEquals("E00401500000T1", server.state().garments(order).get(0).get("bindCode").getAsString());
     }
 
-    @Test
-    public void photosAreListedDeletedAndCounted() throws Exception {
-        JsonObject order = stockedOrder();
-        int shirt = server.state().garments(order).get(0).get("id").getAsInt();
-        for (String url : new String[]{"http://img/a.jpg", "http://img/b.jpg"}) {
-            JsonObject img = new JsonObject();
-            img.addProperty("orderProId", shirt);
-            img.addProperty("cameraImg", url);
-            server.state().add("images", img);
-        }
+    /** Taps the row's photo button and builds the camera screen the app starts. */
+    CameraActivity openCamera() throws Exception {
         click(row(0).findViewById(R.id.stockin_list_item_photo_bt));
         waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        return build(CameraActivity.class, shadowOf(main).peekNextStartedActivityForResult().intent);
+    }
+
+    /** Closes the camera screen with back and hands its result to the stock-in screen. */
+    void closeCamera(CameraActivity camera) throws Exception {
+        if (!camera.isFinishing()) {
+            click(camera.findViewById(R.id.back_btn));
+        }
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
-        CameraActivity camera = build(CameraActivity.class, started);
-        RecyclerView photos = camera.findViewById(R.id.recycler_view);
+        shadowOf(main).receiveResult(started, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void photosAreUploadedDeletedAndCounted() throws Exception {
+        JsonObject order = stockedOrder();
+        int shirt = server.state().garments(order).get(0).get("id").getAsInt();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraActivity camera = openCamera();
+        for (String shot : new String[]{"first photo", "second photo"}) {
+            click(camera.findViewById(R.id.take_photo_btn));
+            Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+            Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File file = new File(camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+            Files.write(file.toPath(), shot.getBytes());
+            shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        click(camera.findViewById(R.id.sure_btn));
+        waitFor(camera::isFinishing);
+        closeCamera(camera);
+        List<JsonObject> stored = server.state().where("images", "orderProId", shirt);
+        assertEquals(2, stored.size());
+        String url = stored.get(0).get("cameraImg").getAsString();
+        assertTrue(url, url.startsWith(server.imageUrl()));
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals("first photo", new String(in.readAllBytes()));
+        }
+
+        CameraActivity again = openCamera();
+        RecyclerView photos = again.findViewById(R.id.recycler_view);
         layout(photos);
         assertEquals(2, photos.getChildCount());
         click(photos.getChildAt(0).findViewById(R.id.image_remove));
         waitFor(() -> photos.getAdapter().getItemCount() == 1);
         assertEquals(1, server.state().where("images", "orderProId", shirt).size());
-        click(camera.findViewById(R.id.back_btn));
-        shadowOf(main).receiveResult(started, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        waitFor(() -> true);
-        View badge = row(0).findViewById(R.id.picCnt);
-        assertEquals("1", texts(badge).trim());
+        closeCamera(again);
+        search(order.get("orderNo").getAsString());
+        waitFor(() -> "1".equals(texts(row(0).findViewById(R.id.picCnt)).trim()));
     }
 
     @Test

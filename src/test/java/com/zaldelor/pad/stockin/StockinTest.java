@@ -18,6 +18,7 @@ import com.zaldelor.pad.dialog.StoreChooseDialogFragment;
 import com.zaldelor.pad.ui.stokin.AddClothingActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -76,6 +77,32 @@ public class StockinTest extends StockinBase {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(started, shadowOf(add).getResultCode(), null);
         waitFor(() -> true);
+    }
+
+    @Test
+    public void findsTheGarmentToAddByName() throws Exception {
+        JsonObject order = newOrder(1, 1);
+        openStockin();
+        open(order.get("orderNo").getAsString());
+        AddClothingActivity add = addScreen(stockin.getView().findViewById(R.id.stockin_list_footer_add_btn));
+        pick(add, 0, R.id.all_recycler, "洗衣");
+        Fragment clothing = steps(add).get(1);
+        waitFor(() -> clothing.getChildFragmentManager().getFragments().size() > 0);
+        View typePage = clothing.getChildFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> texts(typePage).contains("衬衫"));
+        for (int field : new int[]{R.id.search_edit, R.id.search_edit, R.id.add_edit}) {
+            click(typePage.findViewById(field));
+        }
+        ((EditText) clothing.getView().findViewById(R.id.fragment_choose_clothing_search_edit)).setText("衬");
+        click(clothing.getView().findViewById(R.id.fragment_choose_clothing_search_btn));
+        RecyclerView found = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.search_recyclerView);
+        layout(found);
+        assertEquals("衬衫\n", texts(found));
+        tap(found, "衬衫");
+        RadioGroup steps = add.findViewById(R.id.step_group);
+        waitFor(() -> ((RadioButton) steps.getChildAt(1)).getText().toString().contains("衬衫"));
+        assertTrue(((RadioButton) steps.getChildAt(2)).isChecked());
     }
 
     @Test

@@ -111,6 +111,7 @@ public class LaundryServer {
         new FactoryInApi(this);
         new FactoryOutApi(this);
         new PackApi(this);
+        new Storage(this, http);
     }
 
     public static LaundryServer start(int port) throws IOException {
@@ -121,6 +122,15 @@ public class LaundryServer {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Where the app uploads photos, and the base of their urls: its settings uploadHost and imageUrl. */
+    public String uploadHost() {
+        return "127.0.0.1:" + http.getAddress().getPort() + "/upload";
+    }
+
+    public String imageUrl() {
+        return url() + "img/";
     }
 
     public void stop() {
@@ -137,13 +147,17 @@ public class LaundryServer {
 
     public static void main(String[] args) throws IOException {
         LaundryServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println(s.url());
+        System.out.println(s.url() + "\nuploadHost " + s.uploadHost() + "\nimageUrl " + s.imageUrl());
     }
 
     public static String md5(String text) {
+        return md5(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static String md5(byte[] data) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
                 sb.append(String.format("%02x", b));
             }
             return sb.toString();

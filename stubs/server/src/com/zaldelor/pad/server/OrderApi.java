@@ -118,9 +118,6 @@ class OrderApi extends Api {
             st.remove("images", img);
             return null;
         });
-        srv.on("mac/attachment/qiniu/token", r -> {
-            throw new Fail(500, "图片存储服务不可用");
-        });
         srv.on("mac/orderProductRel/bindCode", r -> {
             JsonObject g = garmentById(r, "id");
             JsonObject other = st.garment(r.need("bindCode"));

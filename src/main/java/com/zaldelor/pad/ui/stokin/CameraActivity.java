@@ -18,15 +18,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 import com.zaldelor.pad.R;
 import com.zaldelor.pad.adapter.CameraPhotoAdapter;
 import com.zaldelor.pad.base.BaseActivity;
 import com.zaldelor.pad.bean.ProductRelImgBean;
 import com.zaldelor.pad.listener.OnItemChildClickListener;
 import com.zaldelor.pad.presenter.CameraPesenter;
+import com.zaldelor.pad.utils.SpUtils;
 import com.zaldelor.pad.utils.T;
 import com.zaldelor.pad.view.CameraView;
 import com.zaldelor.pad.widget.ZProgressHUD;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,6 +45,12 @@ import java.util.ArrayList;
  */
 public class CameraActivity extends BaseActivity implements CameraView {
     private static final int TAKE_PHOTO = 1;
+    /**
+     * Defaults of the settings "uploadHost" (where photos are uploaded) and "imageUrl" (the base
+     * of the stored photos' urls).
+     */
+    private static final String UPLOAD_HOST = "upload.qiniup.com";
+    private static final String IMAGE_URL = "https://img.laundry-cloud.example/";
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private CameraPesenter mvpPresenter;
@@ -46,6 +60,11 @@ public class CameraActivity extends BaseActivity implements CameraView {
      * Photos taken here and not yet saved to the garment.
      */
     private ArrayList<ProductRelImgBean> mNewPhotos = new ArrayList<>();
+    /**
+     * Urls of the new photos uploaded so far, in order.
+     */
+    private ArrayList<String> mUploadedUrls = new ArrayList<>();
+    private UploadManager mUploadManager;
     private File mPhotoFile;
     private ZProgressHUD progressDialog;
 
@@ -94,7 +113,7 @@ public class CameraActivity extends BaseActivity implements CameraView {
                 if (mNewPhotos.isEmpty()) {
                     finishWithResult();
                 } else {
-                    savePhotos();
+                    mvpPresenter.qiniutoken();
                 }
                 break;
         }
@@ -139,20 +158,50 @@ public class CameraActivity extends BaseActivity implements CameraView {
     }
 
     /**
-     * Qiniu storage (its token and upload) is not served, so nothing is uploaded: each new photo's
-     * local path stands as its stored url. The urls go to the garment comma-separated.
+     * The stored urls go to the garment comma-separated.
      */
     private void savePhotos() {
         StringBuilder imgs = new StringBuilder();
-        for (ProductRelImgBean photo : mNewPhotos) {
-            imgs.append(imgs.length() == 0 ? "" : ",").append(photo.getCameraImg());
+        for (String url : mUploadedUrls) {
+            imgs.append(imgs.length() == 0 ? "" : ",").append(url);
         }
         mvpPresenter.addphotoOrder(orderProId, imgs.toString());
     }
 
     @Override
     public void loadQiLitoken(String friends) {
-        savePhotos();
+        mUploadedUrls.clear();
+        upload(friends);
+    }
+
+    /**
+     * Uploads the new photos one after another with the token. Each is stored under the key the
+     * storage gives it, and its url is the image base and that key; once all are stored they are
+     * saved to the garment.
+     */
+    private void upload(final String token) {
+        if (mUploadedUrls.size() == mNewPhotos.size()) {
+            savePhotos();
+            return;
+        }
+        if (mUploadManager == null) {
+            String host = SpUtils.get(this, "uploadHost", UPLOAD_HOST).toString();
+            mUploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{host})).build());
+        }
+        showLoading();
+        File photo = new File(mNewPhotos.get(mUploadedUrls.size()).getCameraImg());
+        mUploadManager.put(photo, null, token, new UpCompletionHandler() {
+            @Override
+            public void complete(String key, ResponseInfo info, JSONObject response) {
+                hideLoading();
+                if (info.isOK()) {
+                    mUploadedUrls.add(SpUtils.get(CameraActivity.this, "imageUrl", IMAGE_URL) + response.optString("key"));
+                    upload(token);
+                } else {
+                    loadFail(info.error);
+                }
+            }
+        }, null);
     }
 
     @Override

@@ -25,10 +25,8 @@ import com.zaldelor.pad.widget.ClearEditText;
 public class ChooseClothingProjectChildFragment_ViewBinding implements Unbinder {
   private ChooseClothingProjectChildFragment target;
 
-  private View addEditView;
   private View addBtnView;
   private View searchBtnView;
-  private View searchEditView;
   private View button1View;
   private View button2View;
   private View button3View;
@@ -62,15 +60,7 @@ public class ChooseClothingProjectChildFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.add_edit, "field 'addEdit' and method 'onViewClicked'");
-    target.addEdit = Utils.castView(view, R.id.add_edit, "field 'addEdit'", ClearEditText.class);
-    addEditView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    target.addEdit = Utils.findRequiredViewAsType(source, R.id.add_edit, "field 'addEdit'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.add_btn, "field 'addBtn' and method 'onViewClicked'");
     target.addBtn = Utils.castView(view, R.id.add_btn, "field 'addBtn'", Button.class);
     addBtnView = view;
@@ -91,15 +81,7 @@ public class ChooseClothingProjectChildFragment_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.search_edit, "field 'searchEdit' and method 'onViewClicked'");
-    target.searchEdit = Utils.castView(view, R.id.search_edit, "field 'searchEdit'", EditText.class);
-    searchEditView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    target.searchEdit = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'searchEdit'", EditText.class);
     target.searchLayout = Utils.findRequiredViewAsType(source, R.id.seach_layout, "field 'searchLayout'", FrameLayout.class);
     target.seachRecycler = Utils.findRequiredViewAsType(source, R.id.seach_recycler, "field 'seachRecycler'", RecyclerView.class);
     target.removeRecycler = Utils.findRequiredViewAsType(source, R.id.remove_recycler, "field 'removeRecycler'", RecyclerView.class);
@@ -348,14 +330,10 @@ public class ChooseClothingProjectChildFragment_ViewBinding implements Unbinder 
     target.keySearchBtn = null;
 
     // Detaching the listeners drops the views' references back to the target.
-    addEditView.setOnClickListener(null);
-    addEditView = null;
     addBtnView.setOnClickListener(null);
     addBtnView = null;
     searchBtnView.setOnClickListener(null);
     searchBtnView = null;
-    searchEditView.setOnClickListener(null);
-    searchEditView = null;
     button1View.setOnClickListener(null);
     button1View = null;
     button2View.setOnClickListener(null);

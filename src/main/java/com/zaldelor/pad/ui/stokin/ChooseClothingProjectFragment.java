@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.mcxtzhang.commonadapter.rv.OnItemClickListener;
 import com.zaldelor.pad.R;
-import com.zaldelor.pad.adapter.AddClothingAdapter;
+import com.zaldelor.pad.adapter.AddClothingTwoAdapter;
 import com.zaldelor.pad.base.BaseFragment;
 import com.zaldelor.pad.bean.AddClothingItem;
 import com.zaldelor.pad.bean.ChooseClothingItem;
@@ -72,7 +72,7 @@ public class ChooseClothingProjectFragment extends BaseFragment {
     private String currentParentId;
     public ChooseClothingProjectChildFragment showCurrenFragment;
     private SearchStockinPopWindow mSpinerPopWindow;
-    private AddClothingAdapter mStockinAdapter;
+    private AddClothingTwoAdapter mStockinAdapter;
     private ArrayList<AddClothingItem> mSearchlist;
     private List<AddClothingItem> allData;
     @BindView(R.id.search_layout)
@@ -293,9 +293,11 @@ public class ChooseClothingProjectFragment extends BaseFragment {
     @Override
     protected void initView() {
         mSearchlist = new ArrayList<>();
-        mStockinAdapter = new AddClothingAdapter(_mActivity, mSearchlist, R.layout.activity_addclothing_search_list_item);
+        mStockinAdapter = new AddClothingTwoAdapter(_mActivity, mSearchlist, R.layout.activity_addclothing_search_list_item);
         mStockinAdapter.setOnItemClickListener(mSearchItemClickListener);
         mStockinAdapter.setIsSearchEnter(true);
+        mSpinerPopWindow = new SearchStockinPopWindow(_mActivity);
+        mSpinerPopWindow.setAdatper(mStockinAdapter);
 
     }
 

@@ -79,15 +79,21 @@ public class StockinTest extends StockinBase {
         waitFor(() -> true);
     }
 
-    @Test
-    public void findsTheGarmentToAddByName() throws Exception {
-        JsonObject order = newOrder(1, 1);
+    /** Opens the order's add screen and picks 洗衣; returns it once the first garment-type page is up. */
+    AddClothingActivity addTo(JsonObject order) throws Exception {
         openStockin();
         open(order.get("orderNo").getAsString());
         AddClothingActivity add = addScreen(stockin.getView().findViewById(R.id.stockin_list_footer_add_btn));
         pick(add, 0, R.id.all_recycler, "洗衣");
+        waitFor(() -> steps(add).get(1).getChildFragmentManager().getFragments().size() > 0);
+        return add;
+    }
+
+    @Test
+    public void findsTheGarmentToAddByName() throws Exception {
+        JsonObject order = newOrder(1, 1);
+        AddClothingActivity add = addTo(order);
         Fragment clothing = steps(add).get(1);
-        waitFor(() -> clothing.getChildFragmentManager().getFragments().size() > 0);
         View typePage = clothing.getChildFragmentManager().getFragments().get(0).getView();
         waitFor(() -> texts(typePage).contains("衬衫"));
         for (int field : new int[]{R.id.search_edit, R.id.search_edit, R.id.add_edit}) {
@@ -108,12 +114,8 @@ public class StockinTest extends StockinBase {
     @Test
     public void addsEditsCopiesAndDeletesGarments() throws Exception {
         JsonObject order = newOrder(1, 1);
-        openStockin();
-        open(order.get("orderNo").getAsString());
-        AddClothingActivity add = addScreen(stockin.getView().findViewById(R.id.stockin_list_footer_add_btn));
-        pick(add, 0, R.id.all_recycler, "洗衣");
+        AddClothingActivity add = addTo(order);
         Fragment clothing = steps(add).get(1);
-        waitFor(() -> clothing.getChildFragmentManager().getFragments().size() > 0);
         tap((RecyclerView) clothing.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.seach_recycler), "衬衫");
         pick(add, 2, R.id.all_recycler, "干洗");
         pick(add, 3, R.id.all_recycler, "腰带");

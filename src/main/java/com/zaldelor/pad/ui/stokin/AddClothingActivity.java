@@ -25,7 +25,6 @@ import com.zaldelor.pad.presenter.AddStoragePesenter;
 import com.zaldelor.pad.utils.CheckUtils;
 import com.zaldelor.pad.utils.T;
 import com.zaldelor.pad.view.AddStorageView;
-import com.zaldelor.pad.widget.ZProgressHUD;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +74,6 @@ public class AddClothingActivity extends BaseActivity implements AddStorageView 
     private String brandId = "";
     private String brandName = "";
     private String chgSubtotal = "";
-    private ZProgressHUD progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -320,21 +318,6 @@ public class AddClothingActivity extends BaseActivity implements AddStorageView 
     @Override
     public void loadFail(String msg) {
         T.show(msg);
-    }
-
-    @Override
-    public void showLoading() {
-        if (progressDialog == null) {
-            progressDialog = new ZProgressHUD(this);
-        }
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
     }
 
     @Override

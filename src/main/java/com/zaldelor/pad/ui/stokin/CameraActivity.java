@@ -32,7 +32,6 @@ import com.zaldelor.pad.presenter.CameraPesenter;
 import com.zaldelor.pad.utils.SpUtils;
 import com.zaldelor.pad.utils.T;
 import com.zaldelor.pad.view.CameraView;
-import com.zaldelor.pad.widget.ZProgressHUD;
 
 import org.json.JSONObject;
 
@@ -66,7 +65,6 @@ public class CameraActivity extends BaseActivity implements CameraView {
     private ArrayList<String> mUploadedUrls = new ArrayList<>();
     private UploadManager mUploadManager;
     private File mPhotoFile;
-    private ZProgressHUD progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -232,21 +230,6 @@ public class CameraActivity extends BaseActivity implements CameraView {
         data.putExtra("param2", mAdapter.getDatas().size() - mNewPhotos.size());
         setResult(RESULT_OK, data);
         finish();
-    }
-
-    @Override
-    public void showLoading() {
-        if (progressDialog == null) {
-            progressDialog = new ZProgressHUD(this);
-        }
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
     }
 
     @Override

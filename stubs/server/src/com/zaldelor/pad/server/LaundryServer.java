@@ -209,9 +209,12 @@ public class LaundryServer {
         } catch (RuntimeException e) {
             reply = J.o("httpCode", 500, "msg", "服务器错误：" + e, "data", null);
         }
-        byte[] body = J.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, body.length);
+        send(ex, 200, "application/json;charset=UTF-8", J.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }

@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -68,14 +67,10 @@ class Storage {
         byte[] file = files.get(ex.getRequestURI().getPath().substring("/img/".length()));
         if (file == null) {
             ex.sendResponseHeaders(404, -1);
+            ex.close();
         } else {
-            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-            ex.sendResponseHeaders(200, file.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(file);
-            }
+            LaundryServer.send(ex, 200, "image/jpeg", file);
         }
-        ex.close();
     }
 
     /** The parts of a multipart/form-data body by field name (bytes kept as sent). */
@@ -98,12 +93,7 @@ class Storage {
     }
 
     private static void reply(HttpExchange ex, int status, JsonObject body) throws IOException {
-        byte[] bytes = J.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
         ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        LaundryServer.send(ex, status, "application/json", J.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 }

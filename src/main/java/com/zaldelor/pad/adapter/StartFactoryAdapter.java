@@ -55,6 +55,8 @@ public class StartFactoryAdapter extends CommonAdapter<ProductBatchInBean> {
             state = item.getFactoryStatus();
             if (item.isFinish()) {
                 checkBox.setVisibility(View.INVISIBLE);
+            } else {
+                checkBox.setVisibility(View.VISIBLE);
             }
         } else {
             // For orders, both the label and the state come from getIsFactoryStatus. 1 shows 已核对

@@ -103,8 +103,8 @@ public class StockinAdapter extends CommonAdapter<StockinBean.ProListBean> {
             bingCodeBtn.setPressedBackgroundColor(getColors(R.color.perssed_green));
         }
 
-        // Every row shows the size of the whole list, not a value of its own.
-        total.setText(getDatas().size() + "");
+        // Every row shows the total piece count set through setProTotal, not a value of its own.
+        total.setText(proTotala + "");
 
         businessName.setText(CheckUtils.isEmptyString(dataBean.getBusinessName()));
         productName.setText(CheckUtils.isEmptyString(dataBean.getProductName()));

@@ -39,7 +39,7 @@ public class PageWrapper<T> {
      */
     public final void addDataSource(List<T> datas, int totalPage) {
         int pagenum = page.getPageSize();
-        if (isFirstPage()) {
+        if (isFirstPage() && datas != null) {
             if (pagenum <= datas.size() && totalPage != page.getCurrPageIndex()) {
                 if (datas.size() >= pagenum) {
                     iAdapter.setDataSource(datas, true);

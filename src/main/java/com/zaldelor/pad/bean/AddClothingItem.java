@@ -305,8 +305,16 @@ public class AddClothingItem extends BaseListBean<AddClothingItem> implements Pa
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof AddClothingItem)) {
+            return false;
+        }
         AddClothingItem addClothingItem = (AddClothingItem) obj;
-        return id.equals(addClothingItem.getId());
+        return getId().equals(addClothingItem.getId());
 
+    }
+
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
     }
 }

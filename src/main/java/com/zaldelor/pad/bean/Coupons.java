@@ -273,6 +273,7 @@ public class Coupons extends BaseListBean<Coupons> {
         // check is stored as the byte 1 or 0 and read back as "not 0".
         dest.writeByte(this.check ? (byte)1 : (byte)0);
         dest.writeInt(this.enableUse);
+        dest.writeInt(this.useBalance);
     }
 
     public Coupons() {
@@ -311,6 +312,7 @@ public class Coupons extends BaseListBean<Coupons> {
         this.isValid = in.readInt();
         this.check = in.readByte() != 0;
         this.enableUse = in.readInt();
+        this.useBalance = in.readInt();
     }
 
     public static final Parcelable.Creator<Coupons> CREATOR = new Parcelable.Creator<Coupons>() {

@@ -271,6 +271,7 @@ public class ProductBatchInBean extends BaseListBean<ProductBatchInBean> {
         dest.writeInt(this.isFactoryStatus);
         dest.writeString(this.factoryStatusText);
         dest.writeInt(this.factoryStatus);
+        dest.writeByte(this.isFinish ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -307,6 +308,7 @@ public class ProductBatchInBean extends BaseListBean<ProductBatchInBean> {
         this.isFactoryStatus = in.readInt();
         this.factoryStatusText = in.readString();
         this.factoryStatus = in.readInt();
+        this.isFinish = in.readByte() != 0;
     }
 
     /**

@@ -269,6 +269,7 @@ public class RecheckBean extends BaseBean<RecheckBean> implements Parcelable {
             dest.writeString(this.businessId);
             dest.writeString(this.productName);
             dest.writeString(this.serviceName);
+            dest.writeString(this.brandId);
             dest.writeString(this.brandName);
             dest.writeString(this.productImgCnt);
             dest.writeString(this.picCnt);
@@ -302,6 +303,7 @@ public class RecheckBean extends BaseBean<RecheckBean> implements Parcelable {
             this.businessId = in.readString();
             this.productName = in.readString();
             this.serviceName = in.readString();
+            this.brandId = in.readString();
             this.brandName = in.readString();
             this.productImgCnt = in.readString();
             this.picCnt = in.readString();

@@ -112,7 +112,7 @@ public class StockinBean extends BaseBean<StockinBean> implements Serializable {
      * Order header nested in StockinBean. Prices and carriage are plain ints and are returned
      * unscaled.
      */
-    public static class OrderInfoBean {
+    public static class OrderInfoBean implements Serializable {
 
         private String id;
         private String orderNo;
@@ -339,7 +339,7 @@ public class StockinBean extends BaseBean<StockinBean> implements Serializable {
          * Customer attached to the order. Flags such as verifyPhone, subscribe and status stay raw
          * ints; no meaning is assigned to them here.
          */
-        public static class UserInfoBean {
+        public static class UserInfoBean implements Serializable {
 
             private int id;
             private int mercId;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,11 @@ public class ChooseTagDialogFragment extends BaseDialogFragment {
                     saveBtn.setVisibility(View.VISIBLE);
                     addTag.setVisibility(View.VISIBLE);
                     rbt.setVisibility(View.GONE);
-                    addTag.addTextChangedListener(new MyTextWatcher() {
+                    TextWatcher oldWatcher = (TextWatcher) addTag.getTag(R.id.add_tag);
+                    if (oldWatcher != null) {
+                        addTag.removeTextChangedListener(oldWatcher);
+                    }
+                    TextWatcher watcher = new MyTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             super.afterTextChanged(s);
@@ -152,7 +157,9 @@ public class ChooseTagDialogFragment extends BaseDialogFragment {
                             mMap.put(getPosition(viewHolder), s.toString().trim());
                         }
 
-                    });
+                    };
+                    addTag.setTag(R.id.add_tag, watcher);
+                    addTag.addTextChangedListener(watcher);
 
                     saveBtn.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -143,9 +143,9 @@ public class DialogTool {
         Calendar selectedDate = Calendar.getInstance();
         try {
             String dateText;
-            // The date comes from mRightBt3 when showDays > 7, but the title below switches at >
-            // 6. So showDays 7 reads mRightBt1 yet shows "送件日期".
-            if (showDays > 7) {
+            // The date comes from mRightBt3 when showDays > 6, the same threshold at which the
+            // title below switches to "送件日期".
+            if (showDays > 6) {
                 dateText = mRightBt3.getText().toString();
             } else {
                 dateText = mRightBt1.getText().toString();

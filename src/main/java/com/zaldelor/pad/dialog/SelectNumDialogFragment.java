@@ -181,7 +181,7 @@ public class SelectNumDialogFragment extends BaseDialogFragment {
                 }
                 hideKeyboard();
                 if(mOnConfirmClickListener!=null)
-                mOnConfirmClickListener.onChildItemClick(R.id.edit_name_submit, temMessage);
+                mOnConfirmClickListener.onChildItemClick(onClickId, temMessage);
                 dismiss();
                 break;
             case R.id.edit_name_cancel:

@@ -107,9 +107,9 @@ public class WifiPassDialogFragment extends BaseDialogFragment {
                 }
                 // Trimmed, so surrounding spaces neither count toward the length nor get sent.
                 String pass = mNameEt.getText().toString().trim();
-                // Applies to every type, open and WEP included; returning early keeps the dialog
+                // Applies to WPA types only, not to open or WEP; returning early keeps the dialog
                 // open for correction.
-                if (pass.length() < 8) {
+                if (type >= 2 && pass.length() < 8) {
                     T.show("密码最少8位");
                     return;
                 }

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MainEvent<T> {
 
-    private static Message mMembershipCardCmdType;
+    private Message mMembershipCardCmdType;
     private T data;
 
     public enum Message {
@@ -29,7 +29,7 @@ public class MainEvent<T> {
         mMembershipCardCmdType = msg;
     }
 
-    public static Message getMessage() {
+    public Message getMessage() {
         return mMembershipCardCmdType;
     }
 

@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity implements HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
     public void onEvent(MainEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
-        switch (MainEvent.getMessage()) {
+        switch (event.getMessage()) {
             case login:
                 quitoutSuccess();
                 break;

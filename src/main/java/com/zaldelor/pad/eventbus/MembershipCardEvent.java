@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MembershipCardEvent<T> {
 
-    private static Message mMembershipCardCmdType;
+    private Message mMembershipCardCmdType;
     private T data;
 
     public enum Message {
@@ -37,7 +37,7 @@ public class MembershipCardEvent<T> {
         mMembershipCardCmdType = msg;
     }
 
-    public static Message getMessage() {
+    public Message getMessage() {
         return mMembershipCardCmdType;
     }
 

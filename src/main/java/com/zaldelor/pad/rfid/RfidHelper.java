@@ -154,7 +154,6 @@ public class RfidHelper {
                                 rfidResultInfo.mResultData = userId;
                                 MembershipCardEvent.postHasData(MembershipCardEvent.Message.add,userId);
                             } else if (rfidResultInfo.mResultData.equals("1")) {
-                                MembershipCardEvent.getMessage();
                                 MembershipCardEvent.postNoData(MembershipCardEvent.Message.notFound);
                             } else {
                                 rfidResultInfo.mResultData = "0";

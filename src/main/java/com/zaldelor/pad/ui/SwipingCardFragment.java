@@ -127,7 +127,7 @@ public class SwipingCardFragment extends MvpFragment<LoginPesenter> implements l
      */
     @Subscribe
     public void onEvent(MembershipCardEvent event) {
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case fali:
                 String error = (String) event.getData();
                 T.show(error);

@@ -293,7 +293,7 @@ public class ClothingInformationFragment extends MvpFragment<ClothingInformation
     @Subscribe
     public void onMessageEvent(MembershipCardEvent event) {
         // Only the card number message is handled; other messages are ignored.
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case cardNum:
                 // The card number read over RFID replaces the search text and runs the same search
                 // as a typed or scanned code.

@@ -374,7 +374,7 @@ public class StartFactoryFragment extends MvpFragment<StartFactoryPesenter> impl
     @Subscribe
     public void onEvent(MembershipCardEvent event)
     {
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case cardNum:
                 // Scans are ignored while the count dialog is showing, so a card read does not
                 // start a new search underneath it.

@@ -381,7 +381,7 @@ public class LeaveFactoryFragment extends MvpFragment<LeverFactoryPesenter> impl
      */
     @Subscribe
     public void onEvent(MembershipCardEvent event) {
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case cardNum:
                 if (!CheckUtils.isNull(mStartCountDialog) && mStartCountDialog.getDialog() != null && mStartCountDialog.getDialog().isShowing()) {
                     return;

@@ -299,7 +299,7 @@ public class CreateOrdersFragment extends MvpFragment<SelectStoresPresenter> imp
 
     @Subscribe
     public void onEvent(MembershipCardEvent event) {
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case notFound:
                 if (isVisible) {
                     postDelayedReadCard();

@@ -414,7 +414,7 @@ public class UserInfoFragment extends MvpFragment<UserInfoPresenter> implements 
 
     @Subscribe
     public void onMembershipCardEvent(MembershipCardEvent event) {
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case fali:
                 // Card results are acted on only while this screen is visible, since other screens
                 // may receive the same events. nfc_read is stored regardless, and

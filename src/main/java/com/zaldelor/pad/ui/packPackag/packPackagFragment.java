@@ -290,9 +290,8 @@ public class packPackagFragment extends MvpFragment<PackPackagPesenter> implemen
     //接收读卡器的数据
     @Subscribe
     public void onEvent(MembershipCardEvent event) {
-        // The message is read from MembershipCardEvent itself, not from this event object. Only
-        // cardNum is handled.
-        switch (MembershipCardEvent.getMessage()) {
+        // Only cardNum is handled.
+        switch (event.getMessage()) {
             case cardNum:
                 String rfidSecretCard = (String) event.getData();
                 // The card number is put in the search box so the search, and the later matching

@@ -60,14 +60,15 @@ public class StartFactoryPesenter extends BasePresenter<StartFactoryView> {
 			break;
 		}
 
+		final int requestEnterType = enterType;
 		addSubscription(mObservable, new ApiCallback<FactoryBatchInBean>() {
 			@Override
 			public void onSuccess(FactoryBatchInBean model) {
 				if(model.getHttpCode() == 200){
-					// enterType is read when the response arrives, so it holds the value from the
-					// latest receiveFactory call. Stamping it into the data lets the later list,
+					// requestEnterType is captured when the request is sent, so it holds the value
+					// for this call. Stamping it into the data lets the later list,
 					// confirm and check calls choose their endpoint.
-					model.getData().setEnterFactoryType(enterType);
+					model.getData().setEnterFactoryType(requestEnterType);
 					mvpView.loadbatchSuccess(model.getData());
 				}else{
 					mvpView.loadbatchFile(model.getMsg());

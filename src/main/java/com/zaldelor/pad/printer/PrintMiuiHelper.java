@@ -281,6 +281,7 @@ public class PrintMiuiHelper {
             // succeeded.
             woyouService.commitPrinterBuffer();
         } catch (Exception e) {
+            Log.e("PrintMiuiHelper", "receiptReceipt: printing failed", e);
         }
     }
 

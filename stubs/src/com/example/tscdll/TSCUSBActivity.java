@@ -33,4 +33,8 @@ public class TSCUSBActivity {
         }
         received.write(command, 0, command.length);
     }
+
+    public void closeport(int timeout) {
+        open = false;
+    }
 }

@@ -133,8 +133,8 @@ public class PrinterHelper {
                 return;//如果设备为空
             }
         }
+        TSCUSBActivity tscusbActivity = new TSCUSBActivity();
         try {
-            TSCUSBActivity tscusbActivity = new TSCUSBActivity();
             try{
                 tscusbActivity.openport(mUsbManager, usbDevice);
             }catch (Exception ex){
@@ -276,6 +276,8 @@ public class PrinterHelper {
 
         } catch (Exception e) {
             T.show(Utils.getContext().getString(R.string.printer_error));
+        } finally {
+            closePort(tscusbActivity);
         }
 
     }
@@ -295,6 +297,7 @@ public class PrinterHelper {
                 return;//如果设备为空
             }
         }
+        TSCUSBActivity tscusbActivity = new TSCUSBActivity();
         try {
             String payPriceMode;
             // Only isAgent 1 selects the third-party payment text. Any other value prints the
@@ -304,7 +307,6 @@ public class PrinterHelper {
             } else {
                 payPriceMode = "寄付月结";
             }
-            TSCUSBActivity tscusbActivity = new TSCUSBActivity();
             try {
                 tscusbActivity.openport(mUsbManager, usbDevice);
             } catch (Exception ex) {
@@ -509,6 +511,8 @@ public class PrinterHelper {
             }
         } catch (Exception e) {
             T.show(Utils.getContext().getString(R.string.printer_error));
+        } finally {
+            closePort(tscusbActivity);
         }
     }
 
@@ -809,8 +813,8 @@ public class PrinterHelper {
             System.out.println("usbDevice is null");
             return;//如果设备为空
         }
+        TSCUSBActivity tscusbActivity = new TSCUSBActivity();
         try {
-            TSCUSBActivity tscusbActivity = new TSCUSBActivity();
             try {
                 tscusbActivity.openport(mUsbManager, usbDevice);
             } catch (Exception ex) {
@@ -860,9 +864,8 @@ public class PrinterHelper {
             tscusbActivity.sendcommand(convertGBK("TEXT 730,90,\"FONT001\",0,2,2,\"" + printInfo.mTransportName + "\"\n"));
             tscusbActivity.sendcommand(convertGBK("TEXT 750,90,\"0\",0,14,13,\"" + printInfo.mTransportNum + "\"\n"));
             tscusbActivity.sendcommand("PRINT 1\n");
-            // The listener fires 900 ms after PRINT is sent, and it is only ever called from here.
-            // If no device is found, the port fails to open or a command throws, no callback runs,
-            // so a batch chain stops at that label.
+            // The success listener fires 900 ms after PRINT is sent. If no device is found or the
+            // port fails to open, no callback runs, so a batch chain stops at that label.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -871,6 +874,14 @@ public class PrinterHelper {
             },900);
         } catch (Exception e) {
             T.show(Utils.getContext().getString(R.string.printer_error));
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mOnPrintListener.onPrintFail();
+                }
+            });
+        } finally {
+            closePort(tscusbActivity);
         }
     }
 
@@ -999,7 +1010,7 @@ public class PrinterHelper {
         productList = mClotbean.getAnnexList();
         // This starts the attachment chain at index 0 on the first postDelayedPrin call.
         count = -1;
-        // Only success continues into attachments. onPrintFail is never called by printTsc247.
+        // Only success continues into attachments. onPrintFail does nothing here.
         mPrinterHelper.printTsc247(printInfo, new OnPrintListener() {
             @Override
             public void onPrintSucced() {
@@ -1027,6 +1038,9 @@ public class PrinterHelper {
                 printInfo.mCurrentIndex = productList.get(count).getNo() + "";
 
                 String subtotal = "  " + CheckUtils.isEmptyNumber(productList.get(count).getSubtotal());
+                if("0".equals(mthoClotbean.getShowWxProPrice())){
+                    subtotal = "";
+                }
                 String s = mthoClotbean.isPaid() ? "  已" : "  未";
                 // The goods line uses the main item's product name and payment state for every
                 // attachment label.
@@ -1071,10 +1085,10 @@ public class PrinterHelper {
             System.out.println("usbDevice is null");
             return;
         }
+        TSCUSBActivity tscusbActivity = new TSCUSBActivity();
         try {
-            TSCUSBActivity tscusbActivity = new TSCUSBActivity();
             // openport is not caught separately here. A failure lands in the outer catch, which
-            // only writes to stdout.
+            // shows the printer error.
             tscusbActivity.openport(mUsbManager, usbDevice);
             tscusbActivity.sendcommand("SIZE 110 mm,35 mm\n");
             tscusbActivity.sendcommand("GAP 0 mm,0 mm\n");
@@ -1146,9 +1160,20 @@ public class PrinterHelper {
             tscusbActivity.sendcommand(convertGBK("TEXT 465,255,\"FONT001\",0,2,2,\"客户签名:\"\n"));
             tscusbActivity.sendcommand("PRINT 1\n");
         } catch (Exception ex) {
-            System.out.println(ex.getStackTrace());
+            ex.printStackTrace();
+            T.show(Utils.getContext().getString(R.string.printer_error));
+        } finally {
+            closePort(tscusbActivity);
         }
 
+    }
+
+    private void closePort(TSCUSBActivity tscusbActivity) {
+        try {
+            tscusbActivity.closeport(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

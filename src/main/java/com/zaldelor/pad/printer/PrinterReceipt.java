@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -148,7 +149,8 @@ public class PrinterReceipt {
                     T.show("小票打印机USB连接失败，请重新拔插");
                 }
             } catch (Exception ex) {
-                System.out.println(ex.getStackTrace());
+                T.show("小票打印机USB连接失败，请重新拔插");
+                ex.printStackTrace();
             }
         }
     }
@@ -204,8 +206,13 @@ public class PrinterReceipt {
                 // ReceiptBean must be Serializable or Parcelable for putExtra.
                 Intent intent = new Intent(Constant.USB_RECEIPT_ACTION);
                 intent.putExtra("printInfo", printInfo);
+                intent.setPackage(Utils.getContext().getPackageName());
+                int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    flags |= PendingIntent.FLAG_MUTABLE;
+                }
                 mUsbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(Utils.getContext(), 0,
-                        intent, 0));
+                        intent, flags));
             }
         }
     }

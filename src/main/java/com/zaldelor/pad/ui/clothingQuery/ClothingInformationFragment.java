@@ -481,6 +481,8 @@ public class ClothingInformationFragment extends MvpFragment<ClothingInformation
 
         if (!TextUtils.isEmpty(clothingInformation.getOrderNo()))//衣物所属订单
             tvOrder.setText("订单:" + clothingInformation.getOrderNo());
+        else
+            tvOrder.setText("");
 
 
         // An annex whose bind, scan or alias code equals the scanned input is marked checked. The

@@ -69,7 +69,8 @@ public class AlipayWeChatFragment extends MvpFragment<QuiltSweepPesenter> implem
     private QuiltSweepDialogFragment mQuiltSweep;
     private BalanceBean mBalance;
     /**
-     * Set once a code order has been created, and cleared when the order is unlocked. While it is
+     * Set once a code order has been created, and cleared when the order is unlocked or reaches a
+     * final status. While it is
      * set, choosing customer scan shows the dialog again instead of creating another order.
      */
     private boolean isRequested;
@@ -249,6 +250,7 @@ public class AlipayWeChatFragment extends MvpFragment<QuiltSweepPesenter> implem
         // until the page becomes visible again.
         switch (balance.getStatus()) {
             case -1:
+                isRequested = false;
                 mQuiltSweep.dismiss();
                 removeCallbacks();
                 T.show("交易失败");
@@ -259,6 +261,7 @@ public class AlipayWeChatFragment extends MvpFragment<QuiltSweepPesenter> implem
                 postDelayedQuery();
                 break;
             case 1:
+                isRequested = false;
                 mQuiltSweep.dismiss();
                 removeCallbacks();
                 PayEvent.postNoData(PayEvent.Message.PAY_SUCCEED);

@@ -172,6 +172,7 @@ public class CashFragment extends BaseFragment {
                     oddChangeTxt.setText(span);
                 }
             } catch (Exception e) {
+                oddChangeTxt.setText("");
             }
         }
     }

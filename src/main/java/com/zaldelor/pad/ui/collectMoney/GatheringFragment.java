@@ -3,6 +3,7 @@ package com.zaldelor.pad.ui.collectMoney;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -232,8 +233,12 @@ public class GatheringFragment extends MvpFragment<GatheringPesenter> implements
             // firstPosition is the child shown first, matching the tab highlighted just above.
             loadMultipleRootFragment(R.id.frame_layout, firstPosition, mFragments[0], mFragments[1], mFragments[2], mFragments[3]);
         } else {
-            mFragments[0] = firstFragment;
-            mFragments[1] = findFragment(AlipayWeChatFragment.class);
+            int payChild = 0;
+            for (Fragment child : firstFragment.getFragmentManager().getFragments()) {
+                if (child instanceof AlipayWeChatFragment && payChild < 2) {
+                    mFragments[payChild++] = (SupportFragment) child;
+                }
+            }
             mFragments[2] = findFragment(CashFragment.class);
             mFragments[3] = findFragment(UnionpayFragment.class);
         }
@@ -705,6 +710,10 @@ public class GatheringFragment extends MvpFragment<GatheringPesenter> implements
                         mPayInfo.setUseUPay(false);
                         preferentialRadioButton.setChecked(false);
                         preferentialShouldPice.setText("");
+                        if (!couponAmtLayout.isEnabled()) {
+                            couponAmtLayout.setEnabled(true);
+                            setCouponsStyle(mPayInfo.getCpnRelId(), mPayInfo.getCouponAmt());
+                        }
                     }
                 }
                 reckonShouldPrice();

@@ -142,7 +142,8 @@ public class UnionpayFragment extends BaseFragment {
         mHashMap.put("accessToken", SaveParamets.getToken(Utils.getContext()));
         if (mPayTagAdapter != null && mPayTagAdapter.getCount() != 0) {
             // If several tags are selected, the last position returned by getSelectedList wins. If
-            // nothing is selected, selectPos stays -1 and paySign is left as it was.
+            // nothing is selected, selectPos stays -1 and paySign is cleared.
+            paySign = "";
             int selectPos = -1;
             for (Integer pos : mTagFlowLayout.getSelectedList()) {
                 selectPos = pos;

@@ -205,6 +205,7 @@ public class StartFactoryFragment extends MvpFragment<StartFactoryPesenter> impl
                 item.setStatus(1);
             }
             alreadyCount++;
+            notCheck--;
             mLRecyclerViewAdapter.notifyDataSetChanged();
             showTotalCountStyle();
 
@@ -628,6 +629,7 @@ public class StartFactoryFragment extends MvpFragment<StartFactoryPesenter> impl
                 break;
             case 3:
                 codeName.setText("条码：" + mitem.getScanCode());
+                mProductSum = mitem.getallProductSum();
                 isFinish = true;
                 loadbatchListSuccess(mitem.getProList());
                 break;

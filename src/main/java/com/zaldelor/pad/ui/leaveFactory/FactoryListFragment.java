@@ -115,10 +115,12 @@ public class FactoryListFragment extends MvpFragment<FactoryTabPesenter> impleme
         }
     };
     public BatchlTabBean.ListBean mItem;
+    private BatchlTabBean.ListBean mDeleteItem;
+    private BatchlTabBean.ListBean mFinishItem;
     private String searchMsg = "";
     /**
-     * Button clicks inside a row. The row is remembered in selectPos and mItem, because
-     * deleteSuccess and loadFinishSuccess act on it after the presenter answers.
+     * Button clicks inside a row. The row is remembered in mItem, and in mDeleteItem or mFinishItem,
+     * because deleteSuccess and loadFinishSuccess act on it after the presenter answers.
      */
     private OnItemChildClickListener mOnItemChildListener = new OnItemChildClickListener() {
         @Override
@@ -153,9 +155,11 @@ public class FactoryListFragment extends MvpFragment<FactoryTabPesenter> impleme
                         }
                         break;
                     case R.id.isFinish:
+                        mFinishItem = mItem;
                         mvpPresenter.finishFactory("" + mItem.getId());
                         break;
                     case R.id.delete_btn:
+                        mDeleteItem = mItem;
                         mvpPresenter.batchIndelete(_mActivity, "" + mItem.getId());
                         break;
                 }
@@ -345,21 +349,24 @@ public class FactoryListFragment extends MvpFragment<FactoryTabPesenter> impleme
     }
 
     /**
-     * Removes the row at selectPos, i.e. the row whose delete button was pressed last.
+     * Removes the row whose delete button was pressed last.
      */
     @Override
     public void deleteSuccess(String msg) {
-        mFactoryListAdapter.remove(selectPos);
-        mFactoryListAdapter.notifyDataSetChanged();
+        int index = mFactoryListAdapter.getDatas().indexOf(mDeleteItem);
+        if (index >= 0) {
+            mFactoryListAdapter.remove(index);
+            mFactoryListAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
-     * The row is marked finished locally instead of being reloaded. mItem must still be the row
-     * that was clicked.
+     * The row is marked finished locally instead of being reloaded. mFinishItem is the row whose
+     * finish button was clicked.
      */
     @Override
     public void loadFinishSuccess() {
-        mItem.setIsFinish(1);
+        mFinishItem.setIsFinish(1);
         mLRecyclerViewAdapter.notifyDataSetChanged();
     }
 
@@ -390,6 +397,9 @@ public class FactoryListFragment extends MvpFragment<FactoryTabPesenter> impleme
         webView.requestFocus();
         webView.loadUrl(loadurl);
         webView.setWebViewClient(new WebViewClient() {
+            private boolean failed = false;
+            private boolean printed = false;
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Keeps redirects and links inside this WebView, so onPageFinished still triggers
@@ -411,7 +421,10 @@ public class FactoryListFragment extends MvpFragment<FactoryTabPesenter> impleme
                 dismissProgressDialog();
                 // createPrintDocumentAdapter needs API 19, which is why this callback carries the
                 // same RequiresApi.
-                createWebPrintJob(webView);
+                if (!failed && !printed) {
+                    printed = true;
+                    createWebPrintJob(webView);
+                }
                 webView.setLayerType(View.LAYER_TYPE_NONE, null);
                 // Turns image loading back on if it was off, so later loads show images.
                 if (!settings.getLoadsImagesAutomatically()) {
@@ -423,6 +436,7 @@ public class FactoryListFragment extends MvpFragment<FactoryTabPesenter> impleme
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                failed = true;
                 T.show("加载失败");
                 dismissProgressDialog();
             }

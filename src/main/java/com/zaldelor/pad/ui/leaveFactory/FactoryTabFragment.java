@@ -99,10 +99,12 @@ public class FactoryTabFragment extends BaseFragment {
             // the first list. It also ensures a button is checked before any search.
             allBtn.setChecked(true);
         } else {
-            mFrament[0] = mFactoryListFragment;
-            mFrament[1] = findFragment(FactoryListFragment.class);
-            mFrament[2] = findFragment(FactoryListFragment.class);
-            mFrament[3] = findFragment(FactoryListFragment.class);
+            int i = 0;
+            for (Object f : mFactoryListFragment.getFragmentManager().getFragments()) {
+                if (f instanceof FactoryListFragment && i < mFrament.length) {
+                    mFrament[i++] = (FactoryListFragment) f;
+                }
+            }
         }
     }
 

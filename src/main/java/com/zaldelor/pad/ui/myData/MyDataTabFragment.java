@@ -20,6 +20,10 @@ import com.zaldelor.pad.base.BaseFragment;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
 /**
  * Holds six MyDataFragment pages in one frame layout and switches between them with six radio
  * buttons.
@@ -91,6 +95,13 @@ public class MyDataTabFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        List<Fragment> restored = getChildFragmentManager().getFragments();
+        if (restored != null && restored.size() == mFragments.length) {
+            for (int i = 0; i < mFragments.length; i++) {
+                mFragments[i] = (SupportFragment) restored.get(i);
+            }
+            return;
+        }
         // Page i gets type i + 1. Index 0 is "1" (one day back), index 1 is "2" (no shift), and so
         // on, matching the button order in onCheckedChanged.
         for (int i = 0; i < mFragments.length; i++) {

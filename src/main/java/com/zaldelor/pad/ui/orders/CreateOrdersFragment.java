@@ -256,6 +256,8 @@ public class CreateOrdersFragment extends MvpFragment<SelectStoresPresenter> imp
 
         if (phone.isEmpty()) {
             T.show("请填写手机号/会员卡号");
+        } else if (TextUtils.isEmpty(storeId)) {
+            T.show("请选择门店");
         } else {
             hideSoftInput();
             mvpPresenter.requestUserOrdersInfo(String.valueOf(storeId), phone);

@@ -257,16 +257,15 @@ public class CreateOrdersUserInfoRightFragment extends MvpFragment<PlaceOrderPre
      */
     private void setFillAddressData(AddressList mdefAddress) {
         Log.d("数据", "setFillAddressData: ");
-        // Visibility follows the pickup tab at the moment the address response arrives, not when
-        // it was requested.
+        // Visibility follows the pickup and delivery tabs at the moment the address response
+        // arrives, not when it was requested.
         if (userInfoRightTab2.isChecked()) {
-            sendAddressLayout.setVisibility(View.VISIBLE);
             pickupAddAddressLayout.setVisibility(View.VISIBLE);
         } else {
             Log.d("隐藏了", "setFillAddressData: ");
             pickupAddAddressLayout.setVisibility(View.INVISIBLE);
-            sendAddressLayout.setVisibility(View.INVISIBLE);
         }
+        sendAddressLayout.setVisibility(userInfoRightTab4.isChecked() ? View.VISIBLE : View.INVISIBLE);
         userInfoRightAddAddressLayout.setVisibility(View.GONE);
         sendAddAddressLayout.setVisibility(View.GONE);
         pickupRegionalDesc.setText(mdefAddress.getPhone() + " " + mdefAddress.getName());

@@ -428,7 +428,7 @@ public class UserInfoFragment extends MvpFragment<UserInfoPresenter> implements 
                 if (isVisible) {
                     // The bind dialog is closed before the server call so it is not left open over
                     // the result dialog.
-                    if (!CheckUtils.isNull(mVipCardDialog) && mVipCardDialog.getDialog().isShowing()) {
+                    if (!CheckUtils.isNull(mVipCardDialog) && mVipCardDialog.getDialog() != null && mVipCardDialog.getDialog().isShowing()) {
                         mVipCardDialog.dismiss();
                     }
                     String rfidSecret = (String) event.getData();

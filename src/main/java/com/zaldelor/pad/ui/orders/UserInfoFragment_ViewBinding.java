@@ -42,6 +42,8 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
 
   private View view2131755798;
 
+  private View viewUserInfoPart3VipLayout;
+
   /**
    * Must run on the main thread. source must contain every id below, or construction stops at the
    * first one that is missing.
@@ -97,6 +99,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     target.userInfoVipCardIsBind = Utils.findRequiredViewAsType(source, R.id.user_info_vip_card_is_bind, "field 'userInfoVipCardIsBind'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.user_info_part3_vip_layout, "field 'userInfoPart3VipLayout' and method 'onViewClicked'");
     target.userInfoPart3VipLayout = Utils.castView(view, R.id.user_info_part3_vip_layout, "field 'userInfoPart3VipLayout'", LinearLayout.class);
+    viewUserInfoPart3VipLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -245,5 +248,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     view2131755818 = null;
     view2131755798.setOnClickListener(null);
     view2131755798 = null;
+    viewUserInfoPart3VipLayout.setOnClickListener(null);
+    viewUserInfoPart3VipLayout = null;
   }
 }

@@ -359,12 +359,12 @@ public class RecheckFragment extends MvpFragment<RecheckPesenter> implements Rec
         productImgCnt.setText(isEmptyString(mProListBean.getProductImgCnt()));
 
         mId = mProListBean.getId();
-        strbrandName = mProListBean.getBrandName();
-        strbrandId = mProListBean.getBrandId();
-        strolorDesc = mProListBean.getColorDesc();
-        streffectDesc = mProListBean.getEffectDesc();
-        strflawDesc = mProListBean.getFlawDesc();
-        strannexDesc = mProListBean.getAnnexDesc();
+        strbrandName = strbrandNames = mProListBean.getBrandName();
+        strbrandId = strbrandIds = mProListBean.getBrandId();
+        strolorDesc = strolorDescs = mProListBean.getColorDesc();
+        streffectDesc = streffectDescs = mProListBean.getEffectDesc();
+        strflawDesc = strflawDescs = mProListBean.getFlawDesc();
+        strannexDesc = strannexDescs = mProListBean.getAnnexDesc();
         // The brand list always holds exactly one entry, the current brand, so that the dialog
         // opens with it preselected.
         mBrandDesclist.clear();

@@ -127,9 +127,9 @@ public class AboutLocalFragment extends BaseFragment {
             storageSpace.setText(AppUtils.getInternalMemorySize(_mActivity));
         }
         wiFiName.setText(CheckUtils.isEmptyString(AppUtils.getWIfiName(_mActivity)));
-        // This shows width times real height, so a 1280 by 800 screen shows "1024000'px", a single
-        // product rather than two dimensions.
-        liquidCrystal.setText(DensityUtils.getScreenW(_mActivity) * DensityUtils.getScreenRealH(_mActivity) + "\'px");
+        // This shows width and real height as two dimensions, so a 1280 by 800 screen shows
+        // "1280x800'px".
+        liquidCrystal.setText(DensityUtils.getScreenW(_mActivity) + "x" + DensityUtils.getScreenRealH(_mActivity) + "\'px");
     }
 
     @Override

@@ -155,6 +155,7 @@ public class StationFragment extends MvpFragment<StationPesenter> implements Sta
         // An empty list shows the empty state and does not set isLoadSucceed.
         if (mAddressList.size() == 0) {
             statusview.showEmpty();
+            recyclerView.refreshComplete(10);
         } else {
             isLoadSucceed = true;
             statusview.showContent();
@@ -168,6 +169,7 @@ public class StationFragment extends MvpFragment<StationPesenter> implements Sta
     @Override
     public void showNoNetwork() {
         statusview.showNoNetwork();
+        recyclerView.refreshComplete(10);
     }
 
     @Override
@@ -191,5 +193,6 @@ public class StationFragment extends MvpFragment<StationPesenter> implements Sta
     public void loadFail(String errs) {
         // Only a toast is shown. The status view keeps its current state.
         T.show(errs);
+        recyclerView.refreshComplete(10);
     }
 }

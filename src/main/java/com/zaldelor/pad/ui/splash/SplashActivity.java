@@ -31,6 +31,7 @@ public class SplashActivity extends BaseActivity {
             Intent mIntent = new Intent(this, LoginActivity.class);
             startActivity(mIntent);
             finish();
+            return;
         }
 
         dao = new SearchHistoryDao(this);

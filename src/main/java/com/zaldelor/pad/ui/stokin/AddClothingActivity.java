@@ -2,6 +2,7 @@ package com.zaldelor.pad.ui.stokin;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RadioButton;
@@ -120,6 +121,15 @@ public class AddClothingActivity extends BaseActivity implements AddStorageView 
         // All pages are added at once and the first is shown, so each keeps its choices while
         // another step is open.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // Pages restored after a recreation give way to the fresh set built above.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment page : restored) {
+                if (page != null && page.getId() == R.id.add_clothing_layout) {
+                    ft.remove(page);
+                }
+            }
+        }
         for (int i = 0; i < mFragments.length; i++) {
             ft.add(R.id.add_clothing_layout, mFragments[i]);
             if (i != 0) {

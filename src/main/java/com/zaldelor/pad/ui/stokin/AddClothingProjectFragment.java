@@ -297,7 +297,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                 return;
             if (mAllAdapter.getDatas().size() != 0) {
                 if (mSearchAdapter.getDatas().size() != mAllAdapter.getDatas().size()) {
-                    mSearchAdapter.setDatas(mAllAdapter.getDatas());
+                    mSearchAdapter.setDatas(new ArrayList<>(mAllAdapter.getDatas()));
                     mSearchAdapter.notifyDataSetChanged();
                 }
             }
@@ -467,13 +467,13 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                         .setmDialogTitle("服务:" + mAddClothingItem.getName())
                         .setUnitPice("单价：" + mAddClothingItem.getPrice() + "元/" + unitText)
                         .setUnitTitle(unitText)
-                        .setListener((id, obj) -> setDialogEvent(pos, (String) obj)).show();
+                        .setListener((id, obj) -> setDialogEvent(pos, mAddClothingItem, (String) obj)).show();
 
             } else if (ENIGHT_LOADER == loadItem) {
                 SelectNumDialogFragment.createBuilder(getFragmentManager())
                         .setmDialogTitle("附加服务:" + mAddClothingItem.getName())
                         .setUnitTitle("元")
-                        .setListener((id, obj) -> setDialogEvent(pos, (String) obj)).show();
+                        .setListener((id, obj) -> setDialogEvent(pos, mAddClothingItem, (String) obj)).show();
 
             } else {
                 if (loadItem == TWO_LOADER) {
@@ -488,10 +488,9 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
     }
 
     /**
-     * The dialog result is applied to the item at pos in the full list, not in the search list.
+     * The dialog result is applied to the item that was tapped, in the full or the search list.
      */
-    private void setDialogEvent(int pos, String str) {
-        AddClothingItem item = (AddClothingItem) mAllAdapter.getDatas().get(pos);
+    private void setDialogEvent(int pos, AddClothingItem item, String str) {
         if (loadItem == TWO_LOADER) {
             item.setCount(str);
             String unitP = "单价：" + item.getPrice() + "元/" + unitText;
@@ -755,7 +754,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
 
     @Override
     public void getSearchDataSuccess(List<AddClothingItem> model) {
-        mSearchRecycler.refreshComplete(searchPageSize);
+        mTwoSearchRecycler.refreshComplete(searchPageSize);
         // The && binds tighter than the ||. Paging stops on a null result, or on a page shorter
         // than 100 items while the search adapter exists.
         if (model == null || mSearchAdapter != null && model.size() < searchPageSize) {
@@ -802,7 +801,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
             mSearchRecycler.setVisibility(View.VISIBLE);
             mTwoSearchRecycler.setVisibility(View.GONE);
             searchingPageNum = 0;
-            mTwoSearchRecycler.setNoMore(true);
+            mTwoSearchRecycler.setNoMore(false);
             hasSearchMore = true;
         }
     }
@@ -932,7 +931,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                 }, 1000);
                 break;
             // Clear key. It leaves search mode, re-derives check marks in the full list from the
-            // chips, and points the search adapter back at the full list.
+            // chips, and refills the search adapter with a copy of the full list.
             case R.id.Button27:
                 if (mSearchBuffer.length() != 0) {
                     searchModeChanger(false);
@@ -948,7 +947,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                             }
                         }
                     }
-                    mSearchAdapter.setDatas(mAllAdapter.getDatas());
+                    mSearchAdapter.setDatas(new ArrayList<>(mAllAdapter.getDatas()));
                     mSearchAdapter.notifyDataSetChanged();
                 }
                 noData.setVisibility(View.GONE);
@@ -1062,7 +1061,10 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
         }
 
         public AddClothingProjectFragment build() {
-            return AddClothingProjectFragment.getInstance(isEnabledSearch, isEnabledAdd, isSinge, isEnabledKeyboard, enterPos, pricingMode, orderId);
+            AddClothingProjectFragment fragment = AddClothingProjectFragment.getInstance(isEnabledSearch, isEnabledAdd, isSinge, isEnabledKeyboard, enterPos, pricingMode, orderId);
+            fragment.setProductIdUnit(productId, isCustomNum, unitText == null ? "" : unitText, false, selectid);
+            fragment.setDefaultMoreMatchCheck(mDesclist);
+            return fragment;
         }
     }
 }

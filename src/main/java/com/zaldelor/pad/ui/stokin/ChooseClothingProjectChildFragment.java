@@ -302,6 +302,7 @@ public class ChooseClothingProjectChildFragment extends BaseFragment {
             AppEvent.postNoData(AppEvent.Message.next);
             mAdapter.notifyDataSetChanged();
             searchEdit.setText("");
+            mSearchBuffer.setLength(0);
             // The same map is cleared right after posting, so subscribers must read it during
             // delivery.
             map.clear();

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,6 +193,13 @@ public class ChooseClothingProjectFragment extends BaseFragment {
         ids.clear();
         mRadioGroup.removeAllViews();
         clothingClothingType.removeAllViews();
+        if (fragments != null) {
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            for (ChooseClothingProjectChildFragment f : fragments) {
+                ft.remove(f);
+            }
+            ft.commitAllowingStateLoss();
+        }
 
         HashMap<String, String> mHashMap = new HashMap<>();
         mHashMap.put("mercBusinessId", this.projectId);
@@ -284,7 +292,7 @@ public class ChooseClothingProjectFragment extends BaseFragment {
             }
         }
         //若没有设默认ID 默认选中第一项
-        if (CheckUtils.isEmpty(proTypeId) && !CheckUtils.isEmpty(ids)) {
+        if ((CheckUtils.isEmpty(proTypeId) || mRadioGroup.getCheckedRadioButtonId() == View.NO_ID) && !CheckUtils.isEmpty(ids)) {
             ((RadioButton) mRadioGroup.findViewById(ids.get(0))).setChecked(true);
 
         }

@@ -223,7 +223,9 @@ public class StockinFragment extends MvpFragment<StockinPesenter> implements Sto
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_store_name:
-                storeChooseDialogFragment.show(getChildFragmentManager(), StoreChooseDialogFragment.class.getName());
+                if (storeChooseDialogFragment != null) {
+                    storeChooseDialogFragment.show(getChildFragmentManager(), StoreChooseDialogFragment.class.getName());
+                }
                 break;
             case R.id.price_layout:
                 if (CheckUtils.isNull(orderInfo)) {
@@ -406,6 +408,9 @@ public class StockinFragment extends MvpFragment<StockinPesenter> implements Sto
         if (!TextUtils.isEmpty(model.getOrderInfo().getUserInfo().getUnionName())) {
             tvBlocName.setVisibility(View.VISIBLE);
             tvBlocName.setText(model.getOrderInfo().getUserInfo().getUnionName());
+        } else {
+            tvBlocName.setText("");
+            tvBlocName.setVisibility(View.GONE);
         }
         // Later reloads after delete, copy or add use this server order number rather than the
         // text typed in the search box.

@@ -49,8 +49,8 @@ public class CheckUtils {
     public static boolean isHttp(String str) {
 
         // True only for a non-empty string that does not start with "http". Strings of 1 to 3
-        // characters throw.
-        return !isEmpty(str) && !str.substring(0, 4).equals("http");
+        // characters return true.
+        return !isEmpty(str) && !str.startsWith("http");
     }
 
 

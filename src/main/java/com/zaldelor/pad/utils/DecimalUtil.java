@@ -30,9 +30,8 @@ public class DecimalUtil {
      */
     public static String multiply(String v1, String v2) {
         BigDecimal b1 = new BigDecimal(CheckUtils.isEmpty(v1) ? "0" : v1);
-        // A multiplier written "0" or "0.00" becomes 1, e.g. multiply("5", "0") gives "5.00".
-        // "0.0" is not matched.
-        BigDecimal b2 = new BigDecimal(CheckUtils.isEmpty(v2) || v2.equals("0") || v2.equals("0.00") ? "1" : v2);
+        // An empty multiplier counts as 0, e.g. multiply("5", "0") gives "0.00".
+        BigDecimal b2 = new BigDecimal(CheckUtils.isEmpty(v2) ? "0" : v2);
         BigDecimal result = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP);
         return result.toString();
     }
@@ -47,7 +46,7 @@ public class DecimalUtil {
      */
     public static String divide(String v1, String v2) {
         BigDecimal b1 = new BigDecimal(CheckUtils.isEmpty(v1) ? "0" : v1);
-        // The same substitution applies to the divisor, so divide("5", "0") gives "5.00". "0.0"
+        // A divisor written "0" or "0.00" becomes 1, so divide("5", "0") gives "5.00". "0.0"
         // still throws ArithmeticException.
         BigDecimal b2 = new BigDecimal(CheckUtils.isEmpty(v2) || v2.equals("0") || v2.equals("0.00") ? "1" : v2);
         BigDecimal result = b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP);
@@ -66,9 +65,8 @@ public class DecimalUtil {
         BigDecimal b1 = new BigDecimal(CheckUtils.isEmpty(v1) ? "0" : v1);
         BigDecimal b2 = new BigDecimal(CheckUtils.isEmpty(v2) ? "0" : v2);
         BigDecimal result = b1.subtract(b2);
-        // setScale(2) without a rounding mode throws ArithmeticException when the difference has
-        // more than two decimals, e.g. "1.005" minus "0".
-        BigDecimal result1 = result.setScale(2);
+        // The difference is rounded half up to two decimals, e.g. "1.005" minus "0" gives "1.01".
+        BigDecimal result1 = result.setScale(2, BigDecimal.ROUND_HALF_UP);
         return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 

@@ -28,7 +28,7 @@ public class SpinnerPopWindow extends PopupWindow {
     private TagAdapter mAdapter;
     private OnClickPopWindowListener mItemSelectListener;
     /**
-     * Starts at 0 and changes only in onSelected, so defaultpos alone does not decide what submit
+     * Set to defaultpos in setAdatper and updated in onSelected; this is the position submit
      * sends.
      */
     private int selectPos;
@@ -60,6 +60,7 @@ public class SpinnerPopWindow extends PopupWindow {
         this.mAdapter = adapter;
         mListView.setAdapter(mAdapter);
         mAdapter.setSelectedList(defaultpos);
+        selectPos = defaultpos;
         mListView.setOnSelectListener(mOnSelectListener);
     }
 

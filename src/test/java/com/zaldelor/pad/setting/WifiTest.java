@@ -112,6 +112,8 @@ public class WifiTest extends AppTest {
         MainActivity main = loggedInMain();
         String[] caps = {"[WPA2-PSK-CCMP][ESS]", "[WPA-PSK-TKIP][ESS]", "[WPA-EAP-TKIP][ESS]", "[WEP][ESS]"};
         int[] types = {3, 3, 2, 1};
+        // WPA asks for 8 characters at least; a WEP key may have 5
+        String[] keys = {"secret99", "secret99", "secret99", "abc12"};
         for (int i = 0; i < caps.length; i++) {
             final Map<String, Object> got = new HashMap<>();
             WifiPassDialogFragment dialog = new WifiPassDialogFragment();
@@ -126,11 +128,11 @@ public class WifiTest extends AppTest {
             });
             dialog.show(main.getSupportFragmentManager(), "pass" + i);
             shadowOf(Looper.getMainLooper()).idle();
-            ((EditText) dialog.getView().findViewById(R.id.edit_name_et)).setText(" secret99 ");
+            ((EditText) dialog.getView().findViewById(R.id.edit_name_et)).setText(" " + keys[i] + " ");
             SettingTest.click(dialog.getView().findViewById(R.id.edit_name_submit));
             assertEquals(caps[i], types[i], got.get("param3"));
             assertEquals("Net" + i, got.get("param1"));
-            assertEquals("secret99", got.get("param2"));
+            assertEquals(keys[i], got.get("param2"));
         }
     }
 

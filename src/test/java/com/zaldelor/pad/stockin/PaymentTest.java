@@ -115,6 +115,28 @@ public class PaymentTest extends StockinBase {
         assertEquals(1, coupon.get("useStatus").getAsInt());
     }
 
+    /** Opens the coupon list of the checkout and taps the coupon named name. */
+    void pickCoupon(String name) throws Exception {
+        click(view(R.id.couponAmt_layout));
+        waitFor(() -> gathering.getChildFragmentManager().findFragmentByTag(CouponsDialogFragment.class.getName()) != null);
+        tap(gathering.getChildFragmentManager().findFragmentByTag(CouponsDialogFragment.class.getName())
+                .getView().findViewById(R.id.coupons_recycler), name);
+    }
+
+    @Test
+    public void backFromTheCardToTheBalanceTheCouponsAreOpenAgain() throws Exception {
+        int user = newCustomer(5000, 30000, new int[]{500, 0});
+        checkout(user);
+        click(view(R.id.preferential_radio_layout));
+        assertEquals("不能与优付卡同时使用", texts(view(R.id.couponAmt)).trim());
+        click(view(R.id.balance_radio_layout));
+        assertTrue(view(R.id.couponAmt_layout).isEnabled());
+        pickCoupon("满0减5");
+        waitFor(() -> "-5.00".equals(texts(view(R.id.couponAmt)).trim()));
+        click(view(R.id.gathering_layout));
+        assertEquals(1000, paid().get("balance").getAsInt());
+    }
+
     @Test
     public void cardThenCashWithChange() throws Exception {
         int user = newCustomer(2000, 30000);

@@ -26,7 +26,7 @@ public class ClothesOperateStatusAdapter extends CommonAdapter<ClothesOperateSta
     public void convert(ViewHolder viewHolder, ClothesOperateStatusBean clothesOperateStatusBean) {
         CircleImageView circleImage = (CircleImageView) viewHolder.getView(R.id.circle_image);
         viewHolder.getLayoutPosition();
-        View lineNormal = (View) viewHolder.getView(R.id.line_normal);
+        View lineNormal = viewHolder.getView(R.id.line_normal);
 
         TextView passStep = (TextView) viewHolder.getView(R.id.tv_pass_step);
         TextView tvoperatorName = (TextView) viewHolder.getView(R.id.tv_operator_name);

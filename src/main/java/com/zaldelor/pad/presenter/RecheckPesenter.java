@@ -80,7 +80,7 @@ public class RecheckPesenter extends BasePresenter<RecheckView>{
 			@Override
 			public void onSuccess(AddClothingItem model) {
 				if(model.getHttpCode() == 200){
-					((RecheckView)mvpView).annexDescSucceed(model.getData());
+					mvpView.annexDescSucceed(model.getData());
 				}else{
 					mvpView.loadFail(model.getMsg());
 				}
@@ -124,7 +124,7 @@ public class RecheckPesenter extends BasePresenter<RecheckView>{
 			@Override
 			public void onSuccess(AddClothingItem model) {
 				if(model.getHttpCode() == 200){
-					((RecheckView)mvpView).loadBrandData(model.getData());
+					mvpView.loadBrandData(model.getData());
 				}else{
 					mvpView.loadFail(model.getMsg());
 				}
@@ -145,7 +145,7 @@ public class RecheckPesenter extends BasePresenter<RecheckView>{
 			@Override
 			public void onSuccess(AddClothingItem model) {
 				if(model.getHttpCode() == 200){
-					((RecheckView)mvpView).loadColorData(model.getData());
+					mvpView.loadColorData(model.getData());
 				}else{
 					mvpView.loadFail(model.getMsg());
 				}
@@ -166,7 +166,7 @@ public class RecheckPesenter extends BasePresenter<RecheckView>{
 			@Override
 			public void onSuccess(AddClothingItem model) {
 				if(model.getHttpCode() == 200){
-					((RecheckView)mvpView).loadFlawData(model.getData());
+					mvpView.loadFlawData(model.getData());
 				}else{
 					mvpView.loadFail(model.getMsg());
 				}
@@ -187,7 +187,7 @@ public class RecheckPesenter extends BasePresenter<RecheckView>{
 			@Override
 			public void onSuccess(AddClothingItem model) {
 				if(model.getHttpCode() == 200){
-					((RecheckView)mvpView).loadEffectData(model.getData());
+					mvpView.loadEffectData(model.getData());
 				}else{
 					mvpView.loadFail(model.getMsg());
 				}

@@ -30,7 +30,7 @@ public class SelectStoresPresenter extends BasePresenter<SelectStoresView>{
 			@Override
 			public void onSuccess(StoreInfoBean model) {
 				if(model.getHttpCode() == 200){
-					((SelectStoresView)mvpView).responseStoreInfoSuccess(model.getData());
+					mvpView.responseStoreInfoSuccess(model.getData());
 				}else{
 					mvpView.responseFail(model.getMsg());
 				}

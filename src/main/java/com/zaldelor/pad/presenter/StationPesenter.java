@@ -26,7 +26,7 @@ public class StationPesenter extends BasePresenter<StationView>{
 			public void onSuccess(StationBean model) {
 				if(model.getHttpCode() == 200){
 					List<StationBean> mAddressList = model.getData();
-					((StationView)mvpView).loadStationSuccess(mAddressList);
+					mvpView.loadStationSuccess(mAddressList);
 				}else{
 					T.show(model.getMsg());
 				}

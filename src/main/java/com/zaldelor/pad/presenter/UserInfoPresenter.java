@@ -44,7 +44,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 // The httpCode in the response body decides success. Any code other than 200 shows
                 // the server's msg through loadFail.
                 if (model.getHttpCode()== 200){
-                    ((UserInfoView) mvpView).receiveCouponsData(model.getData());
+                    mvpView.receiveCouponsData(model.getData());
                 }else {
                     mvpView.loadFail(model.getMsg());
                 }
@@ -251,7 +251,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
             @Override
             public void onSuccess(Coupons model) {
                 if (model.getHttpCode()== 200){
-                    ((UserInfoView) mvpView).receiveCouponsData(model.getData());
+                    mvpView.receiveCouponsData(model.getData());
                 }else {
                     mvpView.loadFail(model.getMsg());
                 }
@@ -281,7 +281,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
             @Override
             public void onSuccess(ChooseTag model) {
                 if (model.getHttpCode()== 200){
-                    ((UserInfoView) mvpView).loadUserTagData(model.getData().getList());
+                    mvpView.loadUserTagData(model.getData().getList());
                 }else {
                     mvpView.loadFail(model.getMsg());
                 }
@@ -409,7 +409,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
             @Override
             public void onSuccess(ChooseTag model) {
                 if (model.getHttpCode()== 200){
-                    ((UserInfoView) mvpView).loadAllTagData(model.getData().getList());
+                    mvpView.loadAllTagData(model.getData().getList());
                 }else {
                     mvpView.loadFail(model.getMsg());
                 }

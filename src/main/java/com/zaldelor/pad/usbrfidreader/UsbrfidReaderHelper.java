@@ -256,7 +256,7 @@ public class UsbrfidReaderHelper {
         StringBuffer mStringBuffer = new StringBuffer();
         for (int n = 0; n < len; n++) {
             mStringBuffer.append(String.format("%02x ",
-                    (byte) (pBuffer[n + pos])));
+                    pBuffer[n + pos]));
         }
         return mStringBuffer.toString().toUpperCase();
     }

@@ -357,7 +357,7 @@ public class OrderInformationFragment extends MvpFragment<OrderInformationPresen
             super.onItemClick(parent, view, o, position);
             // The code shown in the dialog is read from the clicked row's view, not from the bean.
             TextView textView = (TextView) view.findViewById(R.id.tv_clothing_code);
-            OrderInformationBean.ProductListBean bean = (OrderInformationBean.ProductListBean) orderClothingListAdapter.getDatas().get(position);
+            OrderInformationBean.ProductListBean bean = orderClothingListAdapter.getDatas().get(position);
             mvpPresenter.requestSingleClothingOperateRecord(_mActivity, String.valueOf(bean.getId()), bean.getProductName(), textView.getText().toString());
 
         }

@@ -174,7 +174,7 @@ public class StartFactoryFragment extends MvpFragment<StartFactoryPesenter> impl
         public void onItemClick(ViewGroup parent, View view, Object o, int position) {
             super.onItemClick(parent, view, o, position);
             if ((mStartFactoryAdapter.getItem(position) != null)) {
-                ProductBatchInBean item = (ProductBatchInBean) mStartFactoryAdapter.getItem(position);
+                ProductBatchInBean item = mStartFactoryAdapter.getItem(position);
 
                 // Only type 1 records the clicked item's in-id, which the loss report sends along.
                 if (mBatchInBean.getEnterFactoryType() == 1) {
@@ -196,7 +196,7 @@ public class StartFactoryFragment extends MvpFragment<StartFactoryPesenter> impl
         public void onCounntSucceed(int mpostion) {
             // Writes the checked state to the field that loadbatchListSuccess counts for this
             // item's type: isFactoryStatus for order items, status otherwise.
-            ProductBatchInBean item = (ProductBatchInBean) mStartFactoryAdapter.getItem(mpostion);
+            ProductBatchInBean item = mStartFactoryAdapter.getItem(mpostion);
             item.setStatusText("已核对");
             if (item.isOrder()) {
                 item.setIsFactoryStatus(1);

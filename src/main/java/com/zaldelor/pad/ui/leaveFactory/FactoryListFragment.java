@@ -106,7 +106,7 @@ public class FactoryListFragment extends MvpFragment<FactoryTabPesenter> impleme
             // Rows are opened through the parent tab fragment, so the detail screen is started on
             // its stack and its result comes back with DETAILAS_RESULT_CODE.
             if (mFactoryListAdapter.getItem(position) != null) {
-                BatchlTabBean.ListBean mitem = (BatchlTabBean.ListBean) mFactoryListAdapter.getItem(position);
+                BatchlTabBean.ListBean mitem = mFactoryListAdapter.getItem(position);
                 if (getParentFragment() instanceof FactoryTabFragment) {
                     FactoryTabFragment mLeaveFactoryFragment = (FactoryTabFragment) getParentFragment();
                     mLeaveFactoryFragment.startForResult(LeaveFactoryFragment.newInstance(mitem, ""), DETAILAS_RESULT_CODE);

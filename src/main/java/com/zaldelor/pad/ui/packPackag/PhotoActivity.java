@@ -62,7 +62,7 @@ public class PhotoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        urls = (ArrayList<String>) getIntent().getStringArrayListExtra("param1");
+        urls = getIntent().getStringArrayListExtra("param1");
         pagerPosition = getIntent().getIntExtra("param2", 0);
         ImagePagerAdapter mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), urls);
         mViewPager.setAdapter(mAdapter);

@@ -654,7 +654,7 @@ public class packPackagFragment extends MvpFragment<PackPackagPesenter> implemen
             TextView textView = (TextView) view.findViewById(R.id.tv_clothing_code);
             // The item is taken from the adapter's current data by position. The code text is read
             // from the row view, so the dialog shows the code as displayed.
-            ClothingInformationBean.AnnexListBean cosb = (ClothingInformationBean.AnnexListBean) clothingAttachmentListAdapter.getDatas().get(i);
+            ClothingInformationBean.AnnexListBean cosb = clothingAttachmentListAdapter.getDatas().get(i);
             mvpPresenter.requestSingleClothingOperateRecord(getActivity(),
                     String.valueOf(cosb.getId()), cosb.getProductName(), textView.getText().toString());
         }

@@ -135,7 +135,7 @@ public class StationFragment extends MvpFragment<StationPesenter> implements Sta
             // Clicking an already checked station does nothing. Otherwise the change is sent
             // first, and the local check marks move only in changeOperTypeSucceed.
             if (mStationAdapter.getItem(i) != null) {
-                StationBean mitem = (StationBean) mStationAdapter.getItem(i);
+                StationBean mitem = mStationAdapter.getItem(i);
                 if (!mitem.isCheck()){
                     mvpPresenter.changeOperType(mitem.getId(),i);
                 }

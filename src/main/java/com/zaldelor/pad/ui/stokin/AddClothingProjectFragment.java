@@ -437,11 +437,11 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
         public void onItemClick(ViewGroup parent, View view, Object mObject, int pos) {
             super.onItemClick(parent, view, mObject, pos);
             if (!CheckUtils.isEmpty(mSearchAdapter.getDatas())) {
-                AddClothingItem mAddClothingItem = (AddClothingItem) mSearchAdapter.getItem(pos);
+                AddClothingItem mAddClothingItem = mSearchAdapter.getItem(pos);
                 if (mAddClothingItem != null) {
                     int index = mSearchAdapter.getDatas().indexOf(mAddClothingItem);
                     if (index != -1) {
-                        AddClothingItem item = (AddClothingItem) mSearchAdapter.getDatas().get(index);
+                        AddClothingItem item = mSearchAdapter.getDatas().get(index);
                         clothingSelectEven(index, item);
                     }
                 }
@@ -514,7 +514,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                 mAddClothingItem.setCheck(true);
                 for (int i = 0; i < mAllAdapter.getDatas().size(); i++) {
                     if (i != pos) {
-                        AddClothingItem listeItem = (AddClothingItem) mAllAdapter.getDatas().get(i);
+                        AddClothingItem listeItem = mAllAdapter.getDatas().get(i);
                         listeItem.setCheck(false);
                     }
                 }
@@ -683,7 +683,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
         }
         if (!CheckUtils.isEmpty(selectId)) {
             for (int i = 0; i < mAllAdapter.getDatas().size(); i++) {
-                AddClothingItem mitem = (AddClothingItem) mAllAdapter.getDatas().get(i);
+                AddClothingItem mitem = mAllAdapter.getDatas().get(i);
                 String strId = mitem.getId();
                 if (selectId.equals(strId)) {
                     mitem.setCheck(true);
@@ -693,7 +693,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
         } else if (!CheckUtils.isEmpty(mDesclist)) {
             if (loadItem == ENIGHT_LOADER) {
                 for (int i = 0; i < mAllAdapter.getDatas().size(); i++) {
-                    AddClothingItem mitem = (AddClothingItem) mAllAdapter.getDatas().get(i);
+                    AddClothingItem mitem = mAllAdapter.getDatas().get(i);
                     String strId = mitem.getId();
                     for (int j = 0; j < mDesclist.size(); j++) {
                         if (strId.equals(mDesclist.get(j).getId())) {
@@ -715,11 +715,11 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                 mRemoveRecycler.setVisibility(View.VISIBLE);
             } else {
                 for (int i = 0; i < mAllAdapter.getDatas().size(); i++) {
-                    AddClothingItem mitem = (AddClothingItem) mAllAdapter.getDatas().get(i);
+                    AddClothingItem mitem = mAllAdapter.getDatas().get(i);
                     String strId = mitem.getId();
                     if (mRemoveAdapter != null && mRemoveAdapter.getDatas().size() > 0) {
                         for (int j = 0; j < mRemoveAdapter.getDatas().size(); j++) {
-                            if (strId.equals(((AddClothingItem) mRemoveAdapter.getDatas().get(j)).getId())) {
+                            if (strId.equals(mRemoveAdapter.getDatas().get(j).getId())) {
                                 if (loadItem == ENIGHT_LOADER) {
                                     mitem.setCount(CheckUtils.isEmptyNumber(mDesclist.get(j).getAmt()));
                                     mitem.setUnitText("元");
@@ -770,10 +770,10 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
         noData.setVisibility(mSearchAdapter.getDatas().size() == 0 ? View.VISIBLE : View.GONE);
         if (mRemoveAdapter != null && mRemoveAdapter.getDatas() != null && mRemoveAdapter.getDatas().size() > 0) {
             for (int i = 0; i < mSearchAdapter.getDatas().size(); i++) {
-                AddClothingItem mitem = (AddClothingItem) mSearchAdapter.getDatas().get(i);
+                AddClothingItem mitem = mSearchAdapter.getDatas().get(i);
                 String strId = mitem.getId();
                 for (int j = 0; j < mRemoveAdapter.getDatas().size(); j++) {
-                    if (strId.equals(((AddClothingItem) mRemoveAdapter.getDatas().get(j)).getId())) {
+                    if (strId.equals(mRemoveAdapter.getDatas().get(j).getId())) {
                         if (loadItem == ENIGHT_LOADER) {
                             mitem.setCount(CheckUtils.isEmptyNumber(mDesclist.get(j).getAmt()));
                             mitem.setUnitText("元");
@@ -825,7 +825,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                 if (mAllData.contains(item)) {
                     int index = mAllData.indexOf(item);
                     if (index != -1) {
-                        AddClothingItem mitem = (AddClothingItem) mAllData.get(index);
+                        AddClothingItem mitem = mAllData.get(index);
                         mitem.setCheck(false);
                     }
                     mAllAdapter.notifyDataSetChanged();
@@ -835,7 +835,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                     if (mSearchData.contains(item)) {
                         int index = mSearchData.indexOf(item);
                         if (index != -1) {
-                            AddClothingItem mitem = (AddClothingItem) mSearchData.get(index);
+                            AddClothingItem mitem = mSearchData.get(index);
                             mitem.setCheck(false);
                         }
                         if (mSearchAdapter != null)

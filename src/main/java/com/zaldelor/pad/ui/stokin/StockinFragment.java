@@ -783,7 +783,7 @@ public class StockinFragment extends MvpFragment<StockinPesenter> implements Sto
         public void onChildItemClick(int id, int pos) {
             // item is reassigned on every child click. The bind-code, delete and reprint dialogs
             // read it later when they are confirmed.
-            item = (StockinBean.ProListBean) mAdapter.getItem(pos);
+            item = mAdapter.getItem(pos);
             switch (id) {
                 case R.id.stockin_list_item_photo_bt:
                     mvpPresenter.productImagelist(item.getId());

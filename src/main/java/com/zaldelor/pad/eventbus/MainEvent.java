@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MainEvent<T> {
 
-    private Message mMembershipCardCmdType;
+    private Message mMessage;
     private T data;
 
     public enum Message {
@@ -21,16 +21,16 @@ public class MainEvent<T> {
     }
 
     public MainEvent(Message msg, T data) {
-        mMembershipCardCmdType = msg;
+        mMessage = msg;
         this.data = data;
     }
 
     public MainEvent(Message msg) {
-        mMembershipCardCmdType = msg;
+        mMessage = msg;
     }
 
     public Message getMessage() {
-        return mMembershipCardCmdType;
+        return mMessage;
     }
 
     /**

@@ -37,6 +37,7 @@ public class StationPesenter extends BasePresenter<StationView>{
 			}
 			@Override
 			public void onFinish() {
+				mvpView.refreshFinish();
 			}
 		});
 	}

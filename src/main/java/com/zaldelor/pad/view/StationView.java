@@ -19,4 +19,9 @@ public interface StationView extends BaseView {
     void changeOperTypeSucceed(int i);
 
     void showNoNetwork();
+
+    /**
+     * The station list request has ended, whatever its outcome.
+     */
+    void refreshFinish();
 }

@@ -155,7 +155,6 @@ public class StationFragment extends MvpFragment<StationPesenter> implements Sta
         // An empty list shows the empty state and does not set isLoadSucceed.
         if (mAddressList.size() == 0) {
             statusview.showEmpty();
-            recyclerView.refreshComplete(10);
         } else {
             isLoadSucceed = true;
             statusview.showContent();
@@ -169,6 +168,10 @@ public class StationFragment extends MvpFragment<StationPesenter> implements Sta
     @Override
     public void showNoNetwork() {
         statusview.showNoNetwork();
+    }
+
+    @Override
+    public void refreshFinish() {
         recyclerView.refreshComplete(10);
     }
 
@@ -193,6 +196,5 @@ public class StationFragment extends MvpFragment<StationPesenter> implements Sta
     public void loadFail(String errs) {
         // Only a toast is shown. The status view keeps its current state.
         T.show(errs);
-        recyclerView.refreshComplete(10);
     }
 }

@@ -66,9 +66,6 @@ public class CreateVipPresenter extends BasePresenter<CreateVipView> {
                     }
                 } else
                     mvpView.loadFailure(model.getMsg());
-                // Runs after both the 200 and the failure branch, but only from onSuccess. The
-                // last step of the chain, and the hideLoading it does, depend on this call.
-                vipUserGroupData();
             }
 
             @Override
@@ -77,7 +74,9 @@ public class CreateVipPresenter extends BasePresenter<CreateVipView> {
 
             @Override
             public void onFinish() {
-
+                // The last step of the chain, and the hideLoading it does, also run when this
+                // request fails.
+                vipUserGroupData();
             }
         });
 

@@ -1,6 +1,7 @@
 package com.zaldelor.pad.orders;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -13,9 +14,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.sunmi.reader.usbhid.SunmiReader;
 import com.zaldelor.pad.AppTest;
 import com.zaldelor.pad.R;
+import com.zaldelor.pad.server.LaundryServer;
 import com.zaldelor.pad.ui.MainActivity;
 import com.zaldelor.pad.ui.orders.CreateOrdersFragment;
 import com.zaldelor.pad.ui.orders.CreateOrdersUserInfoRightFragment;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -394,6 +398,28 @@ public class OrdersTest extends AppTest {
         click(form, R.id.btn_save_information);
         toast("该手机号已是会员");
         assertNull(server.state().find("users", "phone", "13955550006"));
+    }
+
+    @Test
+    public void newMemberFormStopsLoadingWhenTheDefaultGroupsFail() throws Exception {
+        Field field = LaundryServer.class.getDeclaredField("http");
+        field.setAccessible(true);
+        HttpServer http = (HttpServer) field.get(server);
+        http.createContext("/mac/userGroup/sideCnt", ex -> {
+            ex.sendResponseHeaders(502, -1);
+            ex.close();
+        });
+        try {
+            openOrders(0);
+            lookUp("13955550009");
+            click(orders.getView(), R.id.fragment_create_orders_submit);
+            shown(null, CreateVipFragment.class);
+            toast("服务器异常，请稍后再试");
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                    && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            http.removeContext("/mac/userGroup/sideCnt");
+        }
     }
 
     @Test

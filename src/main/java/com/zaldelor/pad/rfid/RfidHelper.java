@@ -53,9 +53,17 @@ public class RfidHelper {
     }
 
     private void initCmd() {
+        mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_OPEN_CONTROLLER, new byte[]{});
+        mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_AUTO_SCAN, new byte[]{});
         mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_SCAN_CARD, new byte[]{});
         mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_READ_BLOCK_INFO, new byte[]{});
         mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_WRITE_BLOCK_INFO, new byte[]{});
+        mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_INIT_WALLET, new byte[]{});
+        mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_READ_WALLET, new byte[]{});
+        mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_RECHARGE_WALLET, new byte[]{});
+        mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_PAYMENT_WALLET, new byte[]{});
+        mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_BACKUP_WALLET, new byte[]{});
+        mCmdMap.put(RfidCmdType.RFID_CMD_TYPE_MODIFY_KEY, new byte[]{});
     }
 
     public void closeSerialPort() {

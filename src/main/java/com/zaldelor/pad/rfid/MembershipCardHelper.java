@@ -72,11 +72,15 @@ public class MembershipCardHelper {
     }
 
     public void bindCard() {
-        mRfidHelper.scanCard();
+        if (mRfidHelper != null) {
+            mRfidHelper.scanCard();
+        }
     }
 
     public void writeCard(String userId) {
-        mRfidHelper.writeRfid(userId, mUserIdStoreBlockIndex);
+        if (mRfidHelper != null) {
+            mRfidHelper.writeRfid(userId, mUserIdStoreBlockIndex);
+        }
     }
 
     /**

@@ -110,7 +110,7 @@ public class DownloadDialogFragment extends BaseDialogFragment {
                         if (mOnConfirmClickListener != null) {
                             mOnConfirmClickListener.onChildItemClick(R.id.edit_name_submit, apk.getAbsolutePath());
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                         install(apk);
                     }
 

@@ -127,7 +127,7 @@ public class AddClothingItem extends BaseListBean<AddClothingItem> implements Pa
     }
 
     public int getDiscount() {
-        return saleDiscount;
+        return discount;
     }
 
     public void setDiscount(int discount) {
